@@ -1,0 +1,11 @@
+package com.dradelix.mijisou.browser.browser.defaultBrowsing;
+
+public final class DefaultBrowserInfoActivityInjector {
+   /**
+    * Writes the field directly, so the field must stay non-private and visible within this
+    * package.
+    */
+   public static void injectDefaultBrowserDetector(DefaultBrowserInfoActivity instance, DefaultBrowserCapability defaultBrowserDetector) {
+      instance.defaultBrowserDetector = defaultBrowserDetector;
+   }
+}

@@ -1,0 +1,52 @@
+package com.dradelix.mijisou.browser.browser.di;
+
+import com.dradelix.mijisou.browser.statistics.EventSource;
+import com.dradelix.mijisou.browser.statistics.config.StatisticsConfig;
+import com.dradelix.mijisou.browser.browser.BrowserSettings;
+import com.dradelix.mijisou.browser.browser.BrowserPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the BrowserPresenter through the module from BrowserSettings, a StatisticsConfig and an
+ * EventSource.
+ */
+public final class BrowserPresenterFactory implements Factory {
+   private BrowserModule module;
+
+   private Provider<BrowserSettings> browserSettingsProvider;
+
+   /**
+    * Despite its name, this provider supplies the StatisticsConfig passed as the module's second
+    * argument.
+    */
+   private Provider<StatisticsConfig> tabEventProvider;
+
+   private Provider<EventSource> eventSourceProvider;
+
+   @Override
+   public Object get() {
+      return this.provideInstance();
+   }
+
+   public BrowserPresenter provideInstance() {
+      return proxyProvide(this.module, this.browserSettingsProvider, this.tabEventProvider, this.eventSourceProvider);
+   }
+
+   /**
+    * Each provider is resolved on every call, in the order the module method takes them.
+    */
+   public static BrowserPresenter proxyProvide(BrowserModule instance, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<EventSource> eventSourceProvider) {
+      return provideBrowserPresenter(instance, browserSettingsProvider.get(), tabEventProvider.get(), eventSourceProvider.get());
+   }
+
+   /**
+    * Throws NullPointerException if the module returns null instead of a presenter.
+    */
+   public static BrowserPresenter provideBrowserPresenter(BrowserModule instance, BrowserSettings browserSettings, StatisticsConfig statisticsConfig, EventSource eventSource) {
+      return Preconditions.checkNotNull(instance.browserPresenter(browserSettings, statisticsConfig, eventSource), "Cannot return null from a non-@Nullable @Provides method");
+   }
+}

@@ -1,0 +1,44 @@
+package com.dradelix.mijisou.browser.di;
+
+import com.dradelix.mijisou.browser.statistics.BrowserEventSource;
+import com.dradelix.mijisou.browser.statistics.VariantConfig;
+import com.dradelix.mijisou.browser.statistics.store.StatisticsConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies BrowserEventSource from StatisticsConfig and VariantConfig via VariantModule. No
+ * instance is kept between get() calls.
+ */
+public final class VariantStatisticsFactory implements Factory<BrowserEventSource> {
+
+    private VariantModule module;
+    private Provider<StatisticsConfig> configProvider;
+    private Provider<VariantConfig> variantConfigProvider;
+
+    @Override
+    public BrowserEventSource get() {
+        return provideVariantStatistics();
+    }
+
+    public BrowserEventSource provideVariantStatistics() {
+        return provideVariantStatistics(module, configProvider, variantConfigProvider);
+    }
+
+    public static BrowserEventSource provideVariantStatistics(
+            VariantModule module, Provider<StatisticsConfig> configProvider, Provider<VariantConfig> variantConfigProvider) {
+        // Arguments are evaluated left to right, so configProvider.get() always runs before
+        // variantConfigProvider.get().
+        return provideVariantStatistics(module, configProvider.get(), variantConfigProvider.get());
+    }
+
+    public static BrowserEventSource provideVariantStatistics(
+            VariantModule module, StatisticsConfig config, VariantConfig variantConfig) {
+        // A null from provideBrowserEventSource fails here as NullPointerException with this
+        // message.
+        return Preconditions.checkNotNull(module.provideBrowserEventSource(config, variantConfig), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.dradelix.mijisou.browser.tabs.session;
+
+import android.content.Context;
+
+import com.dradelix.mijisou.browser.global.settings.SettingsRepository;
+import com.dradelix.mijisou.browser.tabs.db.TabDao;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new TabSession on every get(). Nothing here caches the result, so whoever holds this
+ * factory decides how long a session is reused.
+ */
+public final class TabSessionFactory implements Factory<TabSession> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<TabDao> tabManagerProvider;
+
+  private final Provider<SettingsRepository> settingsProvider;
+
+  public TabSessionFactory(Provider<Context> contextProvider,
+      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.tabManagerProvider = tabManagerProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public TabSession get() {
+    return newInstance(contextProvider, tabManagerProvider, settingsProvider);
+  }
+
+  /**
+   * Each provider is resolved once per call, in argument order. A provider that throws stops the
+   * session from being built.
+   */
+  public static TabSession newInstance(Provider<Context> contextProvider,
+      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
+    return new TabSession(contextProvider.get(), tabManagerProvider.get(), settingsProvider.get());
+  }
+
+  public static TabSessionFactory create(Provider<Context> contextProvider,
+      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
+    return new TabSessionFactory(contextProvider, tabManagerProvider, settingsProvider);
+  }
+}

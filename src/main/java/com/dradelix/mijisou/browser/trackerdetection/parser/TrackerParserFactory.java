@@ -1,0 +1,24 @@
+package com.dradelix.mijisou.browser.trackerdetection.parser;
+
+import dagger.internal.Factory;
+
+public final class TrackerParserFactory implements Factory<TrackerParser> {
+  /**
+   * The factory holds no state, so one shared instance serves all callers. get() still returns a
+   * new TrackerParser each time.
+   */
+  private static final TrackerParserFactory INSTANCE = new TrackerParserFactory();
+
+  @Override
+  public TrackerParser get() {
+    return createParser();
+  }
+
+  public static TrackerParser createParser() {
+    return new TrackerParser();
+  }
+
+  public static TrackerParserFactory getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,10 @@
+package com.dradelix.mijisou.global
+
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+fun Context.getColor(id: Int): Int {
+    // ContextCompat picks the right lookup for the device's API level.
+    return ContextCompat.getColor(this, id)
+}

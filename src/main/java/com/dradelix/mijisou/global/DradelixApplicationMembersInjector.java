@@ -1,0 +1,77 @@
+package com.dradelix.mijisou.global;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradelix.mijisou.browser.global.install.AppInstallStore;
+import com.dradelix.mijisou.browser.global.notification.NotificationRegistrar;
+import com.dradelix.mijisou.browser.job.AppConfigurationSyncer;
+import com.dradelix.mijisou.browser.migration.Migration;
+import com.dradelix.mijisou.browser.statistics.api.StatisticsService;
+import com.dradelix.mijisou.browser.surrogates.ResourceSurrogateLoader;
+import com.dradelix.mijisou.browser.trackerdetection.TrackerDataLoader;
+
+import dagger.android.c_2;
+
+/**
+ * Static setters that each write one dependency into a field of the application instance. None
+ * checks its argument, so a null is stored as is.
+ */
+public final class DradelixApplicationMembersInjector {
+  /**
+   * The activity, fragment and service injectors are stored exactly as given, as c_2 values.
+   */
+  public static void setActivityInjector(DradelixApplication instance,
+      c_2<Activity> activityInjector) {
+    instance.activityInjector = activityInjector;
+  }
+
+  public static void setSupportFragmentInjector(DradelixApplication instance,
+      c_2<Fragment> supportFragmentInjector) {
+    instance.supportFragmentInjector = supportFragmentInjector;
+  }
+
+  public static void setServiceInjector(DradelixApplication instance,
+      c_2<Service> serviceInjector) {
+    instance.serviceInjector = serviceInjector;
+  }
+
+  public static void setTrackerDataLoader(DradelixApplication instance,
+      TrackerDataLoader trackerDataLoader) {
+    instance.trackerDataLoader = trackerDataLoader;
+  }
+
+  public static void setResourceSurrogateLoader(DradelixApplication instance,
+      ResourceSurrogateLoader resourceSurrogateLoader) {
+    instance.resourceSurrogateLoader = resourceSurrogateLoader;
+  }
+
+  public static void setAppConfigurationSyncer(DradelixApplication instance,
+      AppConfigurationSyncer appConfigurationSyncer) {
+    instance.appConfigurationSyncer = appConfigurationSyncer;
+  }
+
+  public static void setMigration(DradelixApplication instance, Migration migration) {
+    instance.migration = migration;
+  }
+
+  /**
+   * The field is named statisticsUpdater but holds a StatisticsService.
+   */
+  public static void setStatisticsUpdater(DradelixApplication instance,
+      StatisticsService statisticsUpdater) {
+    instance.statisticsUpdater = statisticsUpdater;
+  }
+
+  public static void setAppInstallStore(DradelixApplication instance,
+      AppInstallStore appInstallStore) {
+    instance.appInstallStore = appInstallStore;
+  }
+
+  public static void setNotificationRegistrar(DradelixApplication instance,
+      NotificationRegistrar notificationRegistrar) {
+    instance.notificationRegistrar = notificationRegistrar;
+  }
+}

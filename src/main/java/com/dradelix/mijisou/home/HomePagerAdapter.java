@@ -1,0 +1,170 @@
+package com.dradelix.mijisou.home;
+
+import android.annotation.SuppressLint;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
+
+/**
+ * Pager adapter whose pages and ids come from HomePagerAdapter2. Fragments are found by tag, so
+ * one the manager already holds is reused rather than recreated.
+ */
+public class HomePagerAdapter extends PagerAdapter {
+    private final FragmentManager fragmentManager;
+    private HomePagerAdapter2 pageProvider;
+
+    private FragmentTransaction fragmentTransaction = null;
+    private Fragment currentFragment = null;
+
+    public HomePagerAdapter(FragmentManager fm, HomePagerAdapter2 pageProvider) {
+        this.fragmentManager = fm;
+        this.pageProvider = pageProvider;
+    }
+
+    /**
+     * 创建页面
+     * @param position 页面
+     * @return 页面组件
+     */
+    Fragment createFragment(int position) {
+        return this.pageProvider.getItem(position);
+    }
+
+    /**
+     * Despite the name, this returns whether the provider counts the fragment as a main fragment.
+     * That choice picks which transaction call is used on instantiate and on destroy.
+     */
+    private Boolean isFragmentHidden(Fragment fragment) {
+        return this.pageProvider.isMainFragment(fragment);
+    }
+
+    @Override
+    public int b() {
+        return this.pageProvider.getCount();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return this.pageProvider.getItemPosition(object);
+    }
+
+    /**
+     * 获取页面的唯一标识，一般用于动态更新数据用
+     * @param position 页面
+     * @return 唯一标识
+     */
+    private long getItemIdAt(int position) {
+        // The id is the provider's icon index. Two positions with the same index share a tag and
+        // therefore a fragment.
+        return this.pageProvider.getIconIndex(position);
+    }
+
+    @Override
+    public void a(ViewGroup container) {
+        // The container id is part of every fragment tag, so a container without an id is
+        // rejected.
+        if (container.getId() == View.NO_ID)
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+    }
+
+    @SuppressLint("CommitTransaction")
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // One transaction is opened lazily and shared by every call until b(ViewGroup) runs.
+        if (fragmentTransaction == null) {
+            fragmentTransaction = fragmentManager.a();
+        }
+
+        final long itemId = getItemIdAt(position);
+
+        // Do we already have this fragment?
+        String name = makeFragmentTag(container.getId(), itemId);
+        Fragment fragment = fragmentManager.a(name);
+        if (fragment != null) {
+            if (isFragmentHidden(fragment)) {
+                fragmentTransaction.c(fragment);
+            } else {
+                fragmentTransaction.e(fragment);
+            }
+        } else {
+            fragment = createFragment(position);
+            // The tag must match makeFragmentTag so the lookup above finds this fragment next
+            // time.
+            fragmentTransaction.a(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
+        }
+        // Every page except the current one gets c(false) and d(false). b(ViewGroup, int, Object)
+        // sets them true for the page being shown.
+        if (fragment != currentFragment) {
+            fragment.c(false);
+            fragment.d(false);
+        }
+
+        return fragment;
+    }
+
+    @SuppressLint("CommitTransaction")
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        if (fragmentTransaction == null) {
+            fragmentTransaction = fragmentManager.a();
+        }
+
+        Fragment fragment = (Fragment) object;
+        if (isFragmentHidden(fragment)) {
+            fragmentTransaction.b(fragment);
+        } else {
+            fragmentTransaction.d(fragment);
+        }
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        // Acts only when the page changes. The old page is switched off before the new one is
+        // switched on.
+        if (fragment != currentFragment) {
+            if (currentFragment != null) {
+                currentFragment.c(false);
+                currentFragment.d(false);
+            }
+            fragment.c(true);
+            fragment.d(true);
+            currentFragment = fragment;
+        }
+    }
+
+    @Override
+    public void b(ViewGroup container) {
+        // Clearing the field makes the next instantiate or destroy open a fresh transaction.
+        if (fragmentTransaction != null) {
+            fragmentTransaction.e();
+            fragmentTransaction = null;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        final Fragment fragment = (Fragment) object;
+        return fragment.A() == view;
+    }
+
+    /**
+     * Example: for view id 7 and id 2 the tag is "android:switcher:7:2".
+     */
+    private static String makeFragmentTag(int viewId, long id) {
+        return "android:switcher:" + viewId + ":" + id;
+    }
+
+    @Override
+    public Parcelable a() {
+        return null;
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {}
+}

@@ -1,0 +1,13 @@
+package com.dradelix.mijisou.home;
+
+import com.dradelix.mijisou.global.ViewModelFactory;
+
+/**
+ * Writes the injected view-model factory straight into the activity's field.
+ */
+public final class LaunchActivityMembersInjector {
+  public static void injectViewModelFactory(LaunchActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,35 @@
+package com.dradelix.mijisou.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dradelix.mijisou.R;
+
+public class SplashActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        SplashActivity that = this;
+        // Fades the title out over 1500 ms. Home is opened only from the end action, so nothing
+        // navigates unless the animation ends.
+        findViewById(R.id.searchTitleLayout).animate()
+                .alpha(0.0f).setDuration(1500)
+                .withEndAction(()->that.navigateToHome())
+                .start();
+    }
+
+    private void navigateToHome() {
+        Intent i = HomeActivity.createIntent(this);
+        startActivity(i);
+        // Forces non-fullscreen to undo the fullscreen flag added in onCreate.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        SplashActivity.this.finish();
+        // Runs after finish() so the alpha animations apply to this exit.
+        overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+    }
+}

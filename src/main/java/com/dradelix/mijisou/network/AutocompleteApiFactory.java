@@ -1,0 +1,39 @@
+package com.dradelix.mijisou.network;
+
+import com.dradelix.mijisou.browser.autocomplete.api.AutocompleteApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class AutocompleteApiFactory implements Factory
+{
+    // Never assigned: this factory declares no constructor.
+    private NetworkModule module;
+    private Provider<Retrofit> retrofitProvider;
+
+    public AutocompleteApi provideInstance() {
+        return proxyProvide(module, retrofitProvider);
+    }
+
+    @Override
+	public Object get() {
+        return provideInstance();
+    }
+
+    /**
+     * The static path uses the module and provider handed in by the caller, not this object's
+     * fields.
+     */
+    public static AutocompleteApi proxyProvide(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
+        return provide(instance, retrofitProvider.get());
+    }
+
+    public static AutocompleteApi provide(NetworkModule instance, Retrofit retrofit) {
+        // If the module returns a null AutocompleteApi, this fails at once with the message.
+        return Preconditions.checkNotNull(instance.provideAutocompleteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

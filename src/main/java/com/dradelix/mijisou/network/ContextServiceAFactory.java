@@ -1,0 +1,48 @@
+package com.dradelix.mijisou.network;
+
+import android.content.Context;
+
+import com.dradelix.mijisou.browser.global.network.UserAgentInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the UserAgentInterceptor. Nothing is cached here, so every get() calls the module
+ * again.
+ */
+public final class ContextServiceAFactory implements Factory
+{
+    private final NetworkModule module;
+    private final Provider<Context> contextProvider;
+
+    public ContextServiceAFactory(NetworkModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+	public Object get() {
+        return provideInstance();
+    }
+
+    public UserAgentInterceptor provideInstance() {
+        return proxyProvide(module, contextProvider);
+    }
+
+    public static UserAgentInterceptor proxyProvide(NetworkModule instance, Provider<Context> contextProvider) {
+        // The context is taken from its provider at call time, not when the factory is built.
+        return provide(instance, contextProvider.get());
+    }
+
+    public static ContextServiceAFactory create(NetworkModule module, Provider<Context> contextProvider) {
+        return new ContextServiceAFactory(module, contextProvider);
+    }
+
+    public static UserAgentInterceptor provide(NetworkModule instance, Context context) {
+        // If the module returns null, this fails here with the message instead of passing null on.
+        return Preconditions.checkNotNull(instance.provideUserAgentInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

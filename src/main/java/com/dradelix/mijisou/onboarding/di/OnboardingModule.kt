@@ -1,0 +1,6 @@
+package com.dradelix.mijisou.onboarding.di
+
+import dagger.Module
+
+@Module
+class OnboardingModule

@@ -1,0 +1,55 @@
+package com.dradelix.mijisou.settings
+
+import android.Manifest
+import android.content.Context
+import androidx.core.app.ActivityCompat
+import d.a.b_2
+
+/**
+ * onStoragePermissionResult acts only on results carrying this code.
+ */
+private const val REQUEST_CODE = 0
+
+private val PERMISSIONS = arrayOf(
+    Manifest.permission.WRITE_EXTERNAL_STORAGE
+)
+
+fun getPermissions(): Array<out String> = PERMISSIONS
+
+fun getRequestCode(): Int = REQUEST_CODE
+
+fun requestStoragePermission(activity: AboutActivity) {
+    // the Context overload checks whether the permissions are already granted
+    if (b_2.a(activity as Context, *PERMISSIONS)) {
+        activity.downloadApk()
+        return
+    }
+
+    // This branch hands the request to the activity instead of requesting directly.
+    if (b_2.a(activity, *PERMISSIONS)) {
+        activity.handlePermissionRequest(
+            StoragePermissionRequest(activity)
+        )
+    } else {
+
+        ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE)
+    }
+}
+
+fun onStoragePermissionResult(activity: AboutActivity, requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        REQUEST_CODE -> {
+            if (b_2.a(*grantResults)) {
+                activity.downloadApk()
+            } else {
+                // A denial shows the manual-permission dialog when this check is false, and the
+                // plain denial otherwise.
+                if (!b_2.a(activity, *PERMISSIONS)) {
+                    activity.showManualPermissionDialog()
+                } else {
+                    activity.showPermissionDenied()
+                }
+            }
+        }
+    }
+}
