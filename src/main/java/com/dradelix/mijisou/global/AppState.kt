@@ -17,6 +17,6 @@ object AppState {
     val topActivity = MutableLiveData<WeakReference<Activity>>()
 
     init {
-        e.a.a_2.b("AppState initialize " + this)
+        timber.log.Timber.d("AppState initialize " + this)
     }
 }

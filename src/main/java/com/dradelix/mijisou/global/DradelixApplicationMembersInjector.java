@@ -13,7 +13,7 @@ import com.dradelix.mijisou.browser.statistics.api.StatisticsService;
 import com.dradelix.mijisou.browser.surrogates.ResourceSurrogateLoader;
 import com.dradelix.mijisou.browser.trackerdetection.TrackerDataLoader;
 
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that each write one dependency into a field of the application instance. None
@@ -21,20 +21,20 @@ import dagger.android.c_2;
  */
 public final class DradelixApplicationMembersInjector {
   /**
-   * The activity, fragment and service injectors are stored exactly as given, as c_2 values.
+   * The activity, fragment and service injectors are stored exactly as given, as DispatchingAndroidInjector values.
    */
   public static void setActivityInjector(DradelixApplication instance,
-      c_2<Activity> activityInjector) {
+      DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 
   public static void setSupportFragmentInjector(DradelixApplication instance,
-      c_2<Fragment> supportFragmentInjector) {
+      DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
     instance.supportFragmentInjector = supportFragmentInjector;
   }
 
   public static void setServiceInjector(DradelixApplication instance,
-      c_2<Service> serviceInjector) {
+      DispatchingAndroidInjector<Service> serviceInjector) {
     instance.serviceInjector = serviceInjector;
   }
 

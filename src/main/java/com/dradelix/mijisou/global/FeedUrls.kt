@@ -15,7 +15,7 @@ class FeedUrls {
         fun localize(baseUrl: String): String {
             val locale = Locale.getDefault()
             val lang = locale.language + "_" + locale.country
-            e.a.a_2.b("language code = $lang ")
+            timber.log.Timber.d("language code = $lang ")
             // Every branch adds a "?lang=" query, so callers can append further parameters with
             // "&".
             return when(lang) {

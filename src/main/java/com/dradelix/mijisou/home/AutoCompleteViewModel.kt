@@ -24,7 +24,7 @@ class AutoCompleteViewModel(
     )
 
     private val viewState = MutableLiveData<ViewState>()
-    private val queryDebouncer = com.d.a.a_2.a<String>()
+    private val queryDebouncer = com.jakewharton.rxrelay2.PublishRelay.create<String>()
 
     val state: MutableLiveData<ViewState>
         get() = viewState
@@ -65,7 +65,7 @@ class AutoCompleteViewModel(
         // Only changed text typed while editing is queued. It is trimmed, so "abc " and "abc"
         // count as one query after distinctUntilChanged.
         if (queryHasChanged && isEditing && autoCompleteEnabled) {
-            queryDebouncer.a(query.trim())
+            queryDebouncer.accept(query.trim())
         }
     }
 
@@ -98,8 +98,8 @@ class AutoCompleteViewModel(
             .switchMap {
                 autoCompleteApi.autoComplete(it)
             }
-            .subscribeOn(io.a.i.a_2.b())
-            .observeOn(io.a.a.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 applyResults(it)
             }, SearchErrorHandler)

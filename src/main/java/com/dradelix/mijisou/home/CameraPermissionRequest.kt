@@ -1,9 +1,9 @@
 package com.dradelix.mijisou.home
 
-import d.a.a_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class CameraPermissionRequest(target: HomePageFragment) : a_2 {
+internal class CameraPermissionRequest(target: HomePageFragment) : PermissionRequest {
 
     /**
      * Held weakly so the request never keeps the fragment alive. Once it is cleared, nothing is
@@ -11,9 +11,11 @@ internal class CameraPermissionRequest(target: HomePageFragment) : a_2 {
      */
     private val fragmentRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         fragmentRef.get()?.apply {
             requestPermissions(getCameraPermissions(), getRequestCode())
         }
     }
+
+    override fun cancel() {}
 }

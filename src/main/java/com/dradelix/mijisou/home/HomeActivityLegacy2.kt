@@ -72,7 +72,7 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     fun resetBrowserService() {
         // Only a value of 1 is changed, to 0; null and other values are left as they are.
-        viewModelLegacy2.getCurrentService().b()?.let {
+        viewModelLegacy2.getCurrentService().value?.let {
             if (it == 1)
                 viewModelLegacy2.setCurrentService(0)
         }
@@ -104,9 +104,9 @@ class HomeActivityLegacy2 : BaseActivity() {
         supportFragmentManager.run {
             val transaction = beginTransaction()
             fragments.forEach {
-                transaction.a(it)
+                transaction.remove(it)
             }
-            transaction.c()
+            transaction.commit()
         }
         //复位
         viewModelLegacy2.reset()
@@ -212,7 +212,7 @@ class HomeActivityLegacy2 : BaseActivity() {
     private fun setupTabs() {
         // With three pages, a limit of 3 keeps every page attached while another one is shown.
         findViewById<DragUnableViewPager>(R.id.contentView).setOffscreenPageLimit(3)
-        findViewById<DragUnableViewPager>(R.id.contentView).a(object : ViewPager.SimpleOnPageChangeListener() {
+        findViewById<DragUnableViewPager>(R.id.contentView).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 viewModelLegacy2.setCurrentPosition(position)
             }
@@ -318,7 +318,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         findViewById<TextView>(R.id.bottomServiceTab).setCompoundDrawables(null, drawable, null, null)
         findViewById<TextView>(R.id.bottomServiceTab).text = buttonText
-        pageAdapter.c()
+        pageAdapter.notifyDataSetChanged()
     }
 
     companion object {
@@ -394,7 +394,7 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().unregister(this)
         unregisterReceiver(resultReceiver)
     }
 

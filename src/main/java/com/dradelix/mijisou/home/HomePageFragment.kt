@@ -36,7 +36,7 @@ import com.dradelix.mijisou.global.ViewModelFactory
 import com.dradelix.mijisou.global.LocalizedUrl
 import com.dradelix.mijisou.qrscan.CaptureActivity
 import com.dradelix.permission.PermissionGranter
-import d.a.a_2
+import permissions.dispatcher.PermissionRequest
 import dagger.android.support.AndroidSupportInjection
 import guide.core.Guide
 import guide.core.GuideHost
@@ -340,8 +340,8 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         }
     }
 
-    fun handlePermissionRequest(request: a_2) {
-        request.a()
+    fun handlePermissionRequest(request: PermissionRequest) {
+        request.proceed()
     }
 
     fun showScanGuide() {

@@ -1,7 +1,7 @@
 package com.dradelix.mijisou.home
 
 import android.Manifest
-import d.a.b_2
+import permissions.dispatcher.PermissionUtils
 
 private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
@@ -13,8 +13,8 @@ private const val REQUEST_CODE = 3
 
 fun HomePageFragment.requestCameraPermission() {
     when {
-        b_2.a(requireContext(), *CAMERA_PERMISSIONS) -> openScanner()
-        b_2.a(this, *CAMERA_PERMISSIONS) -> handlePermissionRequest(CameraPermissionRequest(this))
+        PermissionUtils.hasSelfPermissions(requireContext(), *CAMERA_PERMISSIONS) -> openScanner()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS) -> handlePermissionRequest(CameraPermissionRequest(this))
         else -> requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE)
     }
 }
@@ -26,8 +26,8 @@ fun HomePageFragment.onRequestPermissionsResult(
     if (requestCode == REQUEST_CODE) {
 
         when {
-            b_2.a(*grantResults) -> openScanner()
-            !b_2.a(this, *CAMERA_PERMISSIONS) -> showPermissionDialog()
+            PermissionUtils.verifyPermissions(*grantResults) -> openScanner()
+            !PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS) -> showPermissionDialog()
             else -> showCameraPermissionDenied()
         }
     }

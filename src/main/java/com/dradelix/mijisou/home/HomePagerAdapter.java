@@ -44,7 +44,7 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.pageProvider.getCount();
     }
 
@@ -65,7 +65,7 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         // The container id is part of every fragment tag, so a container without an id is
         // rejected.
         if (container.getId() == View.NO_ID)
@@ -75,33 +75,33 @@ public class HomePagerAdapter extends PagerAdapter {
     @SuppressLint("CommitTransaction")
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // One transaction is opened lazily and shared by every call until b(ViewGroup) runs.
+        // One transaction is opened lazily and shared by every call until finishUpdate(ViewGroup) runs.
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemIdAt(position);
 
         // Do we already have this fragment?
         String name = makeFragmentTag(container.getId(), itemId);
-        Fragment fragment = fragmentManager.a(name);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             if (isFragmentHidden(fragment)) {
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.e(fragment);
+                fragmentTransaction.attach(fragment);
             }
         } else {
             fragment = createFragment(position);
             // The tag must match makeFragmentTag so the lookup above finds this fragment next
             // time.
-            fragmentTransaction.a(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
+            fragmentTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
         }
-        // Every page except the current one gets c(false) and d(false). b(ViewGroup, int, Object)
+        // Every page except the current one gets setMenuVisibility(false) and setUserVisibleHint(false). setPrimaryItem
         // sets them true for the page being shown.
         if (fragment != currentFragment) {
-            fragment.c(false);
-            fragment.d(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
 
         return fragment;
@@ -109,40 +109,40 @@ public class HomePagerAdapter extends PagerAdapter {
 
     @SuppressLint("CommitTransaction")
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
 
         Fragment fragment = (Fragment) object;
         if (isFragmentHidden(fragment)) {
-            fragmentTransaction.b(fragment);
+            fragmentTransaction.hide(fragment);
         } else {
-            fragmentTransaction.d(fragment);
+            fragmentTransaction.detach(fragment);
         }
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // Acts only when the page changes. The old page is switched off before the new one is
         // switched on.
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                currentFragment.c(false);
-                currentFragment.d(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
-            fragment.c(true);
-            fragment.d(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             currentFragment = fragment;
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         // Clearing the field makes the next instantiate or destroy open a fresh transaction.
         if (fragmentTransaction != null) {
-            fragmentTransaction.e();
+            fragmentTransaction.commitNowAllowingStateLoss();
             fragmentTransaction = null;
         }
     }
@@ -150,7 +150,7 @@ public class HomePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         final Fragment fragment = (Fragment) object;
-        return fragment.A() == view;
+        return fragment.getView() == view;
     }
 
     /**
@@ -161,7 +161,7 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 

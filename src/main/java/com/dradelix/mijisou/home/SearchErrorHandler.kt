@@ -1,13 +1,13 @@
 package com.dradelix.mijisou.home
 
-import e.a.a_2
-import io.a.d.f_2
+import timber.log.Timber
+import io.reactivex.functions.Consumer
 
 /**
  * Error consumer for the autocomplete query stream in AutoCompleteViewModel.
  */
-internal object SearchErrorHandler : f_2<Throwable> {
-    override fun a(throwable: Throwable?) {
-        a_2.a(throwable, "Failed to get search results")
+internal object SearchErrorHandler : Consumer<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        Timber.w(throwable, "Failed to get search results")
     }
 }

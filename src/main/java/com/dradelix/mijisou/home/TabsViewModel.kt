@@ -7,7 +7,7 @@ import com.dradelix.mijisou.browser.browser.omnibar.QueryUrlConverter
 import com.dradelix.mijisou.browser.global.SingleEventLiveData
 import com.dradelix.mijisou.browser.tabs.session.Tab
 import com.dradelix.mijisou.browser.tabs.session.TabRepository
-import e.a.a_2
+import timber.log.Timber
 
 class TabsViewModel(
     private val tabRepository: TabRepository,
@@ -27,7 +27,7 @@ class TabsViewModel(
      */
     fun ensureTabExists(tabs: List<Tab>?) {
         if (tabs.isNullOrEmpty()) {
-            a_2.c("Tabs list is null or empty; adding default tab")
+            Timber.i("Tabs list is null or empty; adding default tab")
             // Passes skipHome = true, while openNewTab passes false.
             tabRepository.add(skipHome = true)
         }

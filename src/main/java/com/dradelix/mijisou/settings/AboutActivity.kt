@@ -26,7 +26,7 @@ import com.dradelix.mijisou.browser.global.extensions.show
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.update.UpdateManager
 import com.dradelix.update.model.UpdateInfo
-import d.a.a_2
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -188,12 +188,12 @@ class AboutActivity : BaseActivity() {
 
             fileDownloader.download(downloadRequest, object : FileDownloader.DownloadListener2 {
                 override fun onStart() {
-                    a_2.b("downloadStarted() called")
+                    Timber.d("downloadStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
                 override fun onFinish(file: File, mimeType: String?) {
-                    a_2.b("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
+                    Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper.showSnackbar(findViewById(Ids.browserContent), "${file.name} 下载完成")
 
                     // The finished notification waits for the media scan so it can carry the
@@ -205,7 +205,7 @@ class AboutActivity : BaseActivity() {
                 }
 
                 override fun onError(message: String) {
-                    a_2.d("Failed to download file [$message]")
+                    Timber.w("Failed to download file [$message]")
                     fileDownloadNotificationManager.showDownloadFailed()
                 }
             })
@@ -230,8 +230,8 @@ class AboutActivity : BaseActivity() {
             }
             .show() }
 
-    fun handlePermissionRequest(request: d.a.a_2) {
-        request.a()
+    fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
+        request.proceed()
     }
 
 

@@ -19,7 +19,7 @@ import com.dradelix.mijisou.home.HomeActivityLegacy2
 import com.dradelix.mijisou.settings.developer.DeveloperSettingsActivity
 import com.dradelix.mijisou.settings.SettingsViewModel.ViewState
 import com.dradelix.permission.PermissionGranter
-import io.sentry.b_2
+import io.sentry.Sentry
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
@@ -44,15 +44,15 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
         return inflater.inflate(R.layout.fragment_settings, container, false)
     }
 
-    override fun d(savedInstanceState: Bundle?) {
-        super.d(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         observeViewModel()
         setupClickListeners()
         setupSearchInput()
     }
 
-    override fun h() {
-        super.h()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     private fun observeViewModel() {
@@ -116,7 +116,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 try {
                     PermissionGranter(v.context).openPermissionSettings()
                 } catch (e: Exception) {
-                    b_2.a("jumpPermission Failed , go default Setting")
+                    Sentry.capture("jumpPermission Failed , go default Setting")
                     PermissionGranter(v.context).openDefaultSettings()
                 }
             }

@@ -14,7 +14,7 @@ class SettingsViewModel : ViewModel(){
     val stateLiveData = MutableLiveData<ViewState>()
 
     init {
-        stateLiveData.b(ViewState())
+        stateLiveData.setValue(ViewState())
     }
 
     private fun currentState(): ViewState {
@@ -26,7 +26,7 @@ class SettingsViewModel : ViewModel(){
      * For example, ("  ", true) gives showCleanButton false, and ("a", false) also gives false.
      */
     fun updateQuery(query: String, isEditing: Boolean){
-        stateLiveData.b(currentState().let{
+        stateLiveData.setValue(currentState().let{
             it.copy(
                 searchText = query,
                 showCleanButton = isEditing && query.isNotBlank(),

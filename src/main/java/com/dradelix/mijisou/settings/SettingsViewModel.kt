@@ -1,10 +1,10 @@
 package com.dradelix.mijisou.settings
 
-import androidx.lifecycle.p
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.dradelix.mijisou.settings.preferences.AppSettings
 
-class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : u() {
+class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : ViewModel() {
 
     /**
      * Every flag defaults to true until reloadViewState reads the stored values.
@@ -18,23 +18,23 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
 
     )
 
-    val viewState = p<ViewState>()
+    val viewState = MutableLiveData<ViewState>()
 
     init {
         /**
          * Seeded here because currentState() asserts the value is non-null.
          */
-        viewState.b(ViewState())
+        viewState.setValue(ViewState())
     }
 
     private fun currentState(): ViewState {
-        return viewState.b()!!
+        return viewState.value!!
     }
 
     fun reloadViewState() {
         // Copies from the current state, so a field added later keeps its value unless it is
         // listed here.
-        viewState.b(
+        viewState.setValue(
             currentState().copy(
                 autoCompleteEnabled = appSettingsPreferencesStore.isAutocompleteEnabled(),
                 trackerBlockEnabled = appSettingsPreferencesStore.isTrackerBlockEnabled(),
@@ -48,7 +48,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
         // Each setter writes the store first, then replaces only its own field, leaving the other
         // flags unchanged.
         appSettingsPreferencesStore.setAutocompleteEnabled(enabled)
-        viewState.b(
+        viewState.setValue(
             currentState().copy(
                 autoCompleteEnabled = enabled
             )
@@ -57,7 +57,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
 
     fun setTrackerBlockEnabled(enabled: Boolean) {
         appSettingsPreferencesStore.setTrackerBlockEnabled(enabled)
-        viewState.b(
+        viewState.setValue(
             currentState().copy(
                 trackerBlockEnabled = enabled
             )
@@ -66,7 +66,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
 
     fun setHttpsUpgradeEnabled(enabled: Boolean) {
         appSettingsPreferencesStore.setHttpsUpgradeEnabled(enabled)
-        viewState.b(
+        viewState.setValue(
             currentState().copy(
                 httpsUpgradeEnabled = enabled
             )
@@ -75,7 +75,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
 
     fun setFingerprintProtectionEnabled(enabled: Boolean) {
         appSettingsPreferencesStore.setFingerprintProtectedEnabled(enabled)
-        viewState.b(
+        viewState.setValue(
             currentState().copy(
                 fingerprintProtectionEnabled = enabled
             )

@@ -3,7 +3,7 @@ package com.dradelix.mijisou.settings
 import android.Manifest
 import android.content.Context
 import androidx.core.app.ActivityCompat
-import d.a.b_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * onStoragePermissionResult acts only on results carrying this code.
@@ -20,13 +20,13 @@ fun getRequestCode(): Int = REQUEST_CODE
 
 fun requestStoragePermission(activity: AboutActivity) {
     // the Context overload checks whether the permissions are already granted
-    if (b_2.a(activity as Context, *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity as Context, *PERMISSIONS)) {
         activity.downloadApk()
         return
     }
 
     // This branch hands the request to the activity instead of requesting directly.
-    if (b_2.a(activity, *PERMISSIONS)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *PERMISSIONS)) {
         activity.handlePermissionRequest(
             StoragePermissionRequest(activity)
         )
@@ -39,12 +39,12 @@ fun requestStoragePermission(activity: AboutActivity) {
 fun onStoragePermissionResult(activity: AboutActivity, requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_CODE -> {
-            if (b_2.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 activity.downloadApk()
             } else {
                 // A denial shows the manual-permission dialog when this check is false, and the
                 // plain denial otherwise.
-                if (!b_2.a(activity, *PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *PERMISSIONS)) {
                     activity.showManualPermissionDialog()
                 } else {
                     activity.showPermissionDenied()

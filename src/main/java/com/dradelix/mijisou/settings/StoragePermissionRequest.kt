@@ -1,20 +1,20 @@
 package com.dradelix.mijisou.settings
 
 import androidx.core.app.ActivityCompat
-import d.a.a_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 class StoragePermissionRequest(
     target: AboutActivity
-) : a_2 {
+) : PermissionRequest {
 
     /**
-     * Held weakly so a pending request does not keep the activity alive. If it is gone, a() does
+     * Held weakly so a pending request does not keep the activity alive. If it is gone, proceed() does
      * nothing.
      */
     private val activityRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         val target = activityRef.get() ?: return
         ActivityCompat.requestPermissions(
             target,
@@ -22,4 +22,6 @@ class StoragePermissionRequest(
             getRequestCode()
         )
     }
+
+    override fun cancel() {}
 }

@@ -1,12 +1,12 @@
 package com.dradelix.mijisou.global.job;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
- * The factory itself is one shared instance, but each b() or createProduct() call builds a new
+ * The factory itself is one shared instance, but each get() or createProduct() call builds a new
  * AppConfigJobInfoFactory.
  */
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
   private static final SingletonFactory INSTANCE = new SingletonFactory();
 
   public AppConfigJobInfoFactory createProduct() {
@@ -14,7 +14,7 @@ public final class SingletonFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createProduct();
   }
 

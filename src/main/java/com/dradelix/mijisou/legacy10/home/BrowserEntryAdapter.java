@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.c.h;
+import com.bumptech.glide.load.Key;
 import com.dradelix.mijisou.R;
 import com.dradelix.mijisou.browser.tabs.session.Tab;
 import com.dradelix.mijisou.legacy10.browser.BrowserActivityLegacy;
@@ -59,15 +59,15 @@ public class BrowserEntryAdapter extends ItemDelegate {
     /**
      * Image cache key. Equality, hashing and the digest all depend only on the key string.
      */
-    static class TabImageCacheKey implements h {
+    static class TabImageCacheKey implements Key {
         private String key;
         TabImageCacheKey(String s) {
             this.key = s;
         }
         @Override
-        public void a(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             // The digest is fed from the key string alone, so equal keys give equal digests.
-            messageDigest.update(this.key.getBytes(h.a_5));
+            messageDigest.update(this.key.getBytes(Key.CHARSET));
 
         }
         @Override
@@ -126,7 +126,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
         }
 
         void bindData(HomeEntry entry) {
-            e.a.a_2.b("HOME GLIDE, bindData: " + entry.getTab());
+            timber.log.Timber.d("HOME GLIDE, bindData: " + entry.getTab());
 
             ImageView curImgView = itemView.findViewById(R.id.browserCurrentTab);
             ImageView entryBgView = itemView.findViewById(R.id.browserEntryBg);
@@ -155,12 +155,12 @@ public class BrowserEntryAdapter extends ItemDelegate {
                 long lastModified = imgFile.lastModified();
 
                 // The modification time is part of the cache key so a rewritten screenshot is reloaded.
-                com.a.a.e_2.b(itemView.getContext().getApplicationContext())
-                        .a(tabCacheImgPath)
-                        .a((new com.a.a.g.e_2())
-                                .b(new TabImageCacheKey(tabCacheImgPath + ":" + lastModified))).a(curImgView);
+                com.bumptech.glide.Glide.with(itemView.getContext().getApplicationContext())
+                        .load(tabCacheImgPath)
+                        .apply((new com.bumptech.glide.request.RequestOptions())
+                                .signature(new TabImageCacheKey(tabCacheImgPath + ":" + lastModified))).into(curImgView);
 
-                e.a.a_2.b("HOME GLIDE, load: " + tabCacheImgPath);
+                timber.log.Timber.d("HOME GLIDE, load: " + tabCacheImgPath);
             }
         }
     }

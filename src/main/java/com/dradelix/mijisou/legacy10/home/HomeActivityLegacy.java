@@ -44,7 +44,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
         setContentView(R.layout.activity_home_legacy);
 
         ViewModelProviders.of(this, viewModelFactory).get(TabViewModel.class)
-                .getSelectedTab().a(this, (tab)-> {
+                .getSelectedTab().observe(this, (tab)-> {
             updateBrowserEntry(tab);
         });
 
@@ -78,7 +78,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
         // density 2.0 is 34 px.
         int leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, getResources().getDisplayMetrics());
         int bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        entryList.a(new ItemSpacingDecoration(leftMargin, 0, 0, bottomMargin));
+        entryList.addItemDecoration(new ItemSpacingDecoration(leftMargin, 0, 0, bottomMargin));
 
         adapter = new SectionAdapter<>();
         adapter.addDelegate(new HeaderEntryAdapter());
@@ -111,7 +111,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
         // The tab callback is registered before setupRecyclerView creates the adapter, so the
         // adapter can still be null here.
         if (adapter != null) {
-            e.a.a_2.b("HOME GLIDE, updateBrowserEntry ");
+            timber.log.Timber.d("HOME GLIDE, updateBrowserEntry ");
             adapter.setItems(items);
         }
     }
@@ -131,7 +131,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
 
         @Override
         public void onEvent(int i, String s) {
-            e.a.a_2.b("HOME GLIDE, file update: " + i + ", " + s);
+            timber.log.Timber.d("HOME GLIDE, file update: " + i + ", " + s);
             // Only CLOSE_WRITE is acted on. onEvent runs off the main thread, so the UI update is
             // posted with runOnUiThread.
             if (i == FileObserver.CLOSE_WRITE) {
@@ -139,7 +139,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (adapter != null) {
-                            e.a.a_2.b("HOME GLIDE, file update adapter update");
+                            timber.log.Timber.d("HOME GLIDE, file update adapter update");
                             // Rebinding reloads the screenshot, because its cache key includes the
                             // file's modification time.
                             adapter.notifyDataSetChanged();

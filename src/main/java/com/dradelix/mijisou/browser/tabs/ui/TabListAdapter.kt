@@ -12,13 +12,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.a.a.c.d.a.i
-import com.a.a.c.d.a.u
-import com.a.a.c.d.a.w
-import com.a.a.c.h
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.Key
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.global.image.ImageLoader
 import com.dradelix.mijisou.browser.tabs.session.Tab
+import org.jetbrains.anko.dip
 import java.io.File
 import java.security.MessageDigest
 
@@ -76,7 +77,7 @@ class TabListAdapter(
             .load(tab.resolveUri())
             .placeholder(R.drawable.ic_web_logo_default)
             .error(R.drawable.ic_web_logo_default)
-            .apply(com.a.a.g.e.a(i()))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.favicon)
 
         // Compares ids, not instances, so a fresh Tab object for the same tab still shows as
@@ -91,9 +92,9 @@ class TabListAdapter(
         // The file's modification time is part of the signature so an updated snapshot is not served from cache
         ImageLoader.with(context)
             .load(imagePath)
-            .transform(*arrayOf(SnapshotTransformation(context.applicationContext), u(org.jetbrains.a.i.a(context, 15))))
+            .transform(*arrayOf(SnapshotTransformation(context.applicationContext), RoundedCorners(context.dip(15))))
             .signature(TabImageKey("$imagePath:${file.lastModified()}"))
-            .diskCacheStrategy(com.a.a.c.b.i.b)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .into(holder.tabImage)
 
         bindClicks(holder, tab)
@@ -136,10 +137,10 @@ class TabListAdapter(
         val closeDelegate: View
     ) : RecyclerView.ViewHolder(root)
 
-    class TabImageKey(private val path: String) : h {
+    class TabImageKey(private val path: String) : Key {
 
-        override fun a(messageDigest: MessageDigest) {
-            messageDigest.update(path.toByteArray(h.a))
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update(path.toByteArray(Key.CHARSET))
         }
 
         /**
@@ -151,11 +152,11 @@ class TabListAdapter(
         override fun hashCode(): Int = path.hashCode()
     }
 
-    class SnapshotTransformation(private val context: Context) : com.a.a.c.d.a.e() {
+    class SnapshotTransformation(private val context: Context) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
         private val key = "com.dradelix.app.browser.SnapshotTransformation"
 
-        private val keyBytes = key.toByteArray(h.a)
+        private val keyBytes = key.toByteArray(Key.CHARSET)
 
         /**
          * All instances compare equal and share one fixed key, so cached results do not vary by
@@ -165,11 +166,11 @@ class TabListAdapter(
 
         override fun hashCode() = key.hashCode()
 
-        override fun a(messageDigest: MessageDigest) {
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(keyBytes)
         }
 
-        override fun a(pool: com.a.a.c.b.a.e, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
             val displayMetrics = context.resources.displayMetrics
             // Limits the snapshot to half of the screen width minus 60dp of spacing
             val maxWidth = (displayMetrics.widthPixels - 60 * displayMetrics.density) / 2
@@ -194,8 +195,8 @@ class TabListAdapter(
             }
             matrix.setScale(scale, scale)
 
-            val result = pool.a(targetWidth, targetHeight, toTransform.config)
-            w.a(toTransform, result)
+            val result = pool.get(targetWidth, targetHeight, toTransform.config)
+            TransformationUtils.setAlpha(toTransform, result)
             synchronized(paint) {
                 Canvas(result).apply {
                     drawBitmap(toTransform, matrix, paint)

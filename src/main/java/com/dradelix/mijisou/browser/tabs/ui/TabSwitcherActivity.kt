@@ -44,7 +44,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
 
         // After the sweep animation, this clears the view model caches, web storage and cookies.
         override fun onAnimationEnd(animation: Animator?) {
-            e.a.a_2.b("onAnimationEnd() called with: animation = [$animation]")
+            timber.log.Timber.d("onAnimationEnd() called with: animation = [$animation]")
             val cleaner = BrowserDataCleaner()
             viewModel.clearCaches()
             val webView = WebView(applicationContext)
@@ -159,7 +159,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     override fun finish() {
-        e.a.a_2.b("finish() called")
+        timber.log.Timber.d("finish() called")
         // Only the tabs observer is removed, so tab changes during finishing no longer redraw the
         // list.
         stopObserving()
@@ -181,12 +181,12 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
             runOnUiThread {
                 when (event) {
                     FileObserver.CLOSE_WRITE -> {
-                        e.a.a_2.b("Browser file watcher triger update: $event, $path")
+                        timber.log.Timber.d("Browser file watcher triger update: $event, $path")
                         // Redraws every item so that freshly written snapshot images are picked
                         // up; the tab data itself is unchanged.
                         tabsAdapter.notifyDataSetChanged()
                     }
-                    else -> e.a.a_2.b("Browser file watcher: $event, $path")
+                    else -> timber.log.Timber.d("Browser file watcher: $event, $path")
 
                 }
             }

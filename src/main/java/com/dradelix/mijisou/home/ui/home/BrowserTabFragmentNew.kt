@@ -93,7 +93,7 @@ import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import org.jetbrains.anko.share
-import e.a.a_2
+import timber.log.Timber
 
 class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuDialog.Listener{
 
@@ -147,7 +147,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     //For home page
     override fun setAutoCompleteEnabled(enabled: Boolean) {
-        a_2.b("autoCompleteSwitch() called with: boolean = [$enabled]")
+        Timber.d("autoCompleteSwitch() called with: boolean = [$enabled]")
         viewModel.setAutoComplete(enabled)
     }
 
@@ -252,12 +252,12 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         thread {
             fileDownloader.download(download, object : FileDownloader.DownloadListener2 {
                 override fun onStarted() {
-                    a_2.b("downloadStarted() called")
+                    Timber.d("downloadStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
                 override fun onFinished(file: File, mimeType: String?) {
-                    a_2.b("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
+                    Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper
                         .showSnackbar(requireView().findViewById<ConstraintLayout>(browserContent), "${file.name} 下载完成")
                     MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null
@@ -265,7 +265,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 }
 
                 override fun onFailed(message: String) {
-                    a_2.d("Failed to download file [$message]")
+                    Timber.w("Failed to download file [$message]")
                     fileDownloadNotificationManager.showDownloadFailed()
                 }
             })
@@ -294,13 +294,13 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         }
     }
 
-    fun handlePermissionRequest(request: d.a.a_2) {
-        request.a()
+    fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
+        request.proceed()
     }
 
     override fun onResume() {
         super.onResume()
-        a_2.b("onResume() called")
+        Timber.d("onResume() called")
         viewModel.persistState()
     }
 
@@ -321,7 +321,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun configureWebView() {
-        a_2.b("configureWebView() called ")
+        Timber.d("configureWebView() called ")
         webView = layoutInflater.inflate(R.layout.include_duckduckgo_browser_webview, requireView().findViewById<ConstraintLayout>(webViewContainer), true)
                 .findViewById<View>(R.id.browserWebView) as WebView
         WebView.setWebContentsDebuggingEnabled(true)
@@ -352,7 +352,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun requestFileDownload(url: String, contentDisposition: String?, mimeType: String?) {
-        a_2.b("requestFileDownload() called with: url = [$url], contentDisposition = [$contentDisposition], mimeType = [$mimeType]")
+        Timber.d("requestFileDownload() called with: url = [$url], contentDisposition = [$contentDisposition], mimeType = [$mimeType]")
         pendingDownload = FileDownloader.DownloadRequest(url,contentDisposition, mimeType,Environment.DIRECTORY_DOWNLOADS)
         StoragePermissions.requestStoragePermission(this)
     }
@@ -388,7 +388,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun executeCommandItem(command: BrowserTabNewModel.Command) {
-        a_2.b("execute() called with: command = [$command]")
+        Timber.d("execute() called with: command = [$command]")
         when (command) {
             is ShowCustomView -> {
                 requireView().findViewById<FrameLayout>(webViewFullScreenContainer).addView(
@@ -478,7 +478,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun enterFullScreen() {
-        a_2.c("Entering full screen")
+        Timber.i("Entering full screen")
         requireView().findViewById<FrameLayout>(webViewFullScreenContainer).show()
         activity?.let { ActivityUtils.toggleSystemUi(it) }
         requireView().findViewById<AppBarLayout>(omniBarLayout).hide()
@@ -486,7 +486,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun exitFullScreen() {
-        a_2.c("Exiting full screen")
+        Timber.i("Exiting full screen")
         requireView().findViewById<AppBarLayout>(omniBarLayout).show()
         requireView().findViewById<LinearLayout>(bottomNavigationBar).show()
         requireView().findViewById<FrameLayout>(webViewFullScreenContainer).removeAllViews()
@@ -495,7 +495,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, view: View, menuInfo: ContextMenu.ContextMenuInfo?) {
-        a_2.b("onCreateContextMenu() called with: menu = [$menu], view = [$view], menuInfo = [$menuInfo]")
+        Timber.d("onCreateContextMenu() called with: menu = [$menu], view = [$view], menuInfo = [$menuInfo]")
         webView?.let { webView ->
             val result = webView.hitTestResult
             if (result != null) {
@@ -581,7 +581,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         requireView().findViewById<ImageView>(omniBarRefresh).setOnClickListener { viewModel.refresh() }
         requireView().findViewById<EditText>(omnibarTextEntry).bindTextWatcher(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setOnEditorActionListener { _, actionId, keyEvent ->
-            a_2.b("configureOmnibar() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
+            Timber.d("configureOmnibar() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
             when (actionId) {
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_SEARCH,
@@ -611,7 +611,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun setOmnibarText(text: String) {
-        a_2.b("updateOmnibarText() called with: text = [$text]")
+        Timber.d("updateOmnibarText() called with: text = [$text]")
         requireView().findViewById<EditText>(omnibarTextEntry).removeTextChangedListener(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setText(text)
         requireView().findViewById<EditText>(omnibarTextEntry).addTextChangedListener(omnibarTextWatcher)
@@ -696,7 +696,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     // Saves a JPEG of the visible page into the external cache under the tab id
     private fun takeSnapshot(){
         val snapshot = (viewModel.viewState.value?.isBrowsing ?: false).let { isBrowsing ->
-            a_2.b("update snapshot " + isBrowsing)
+            Timber.d("update snapshot " + isBrowsing)
             if(isBrowsing) {
                 webView
                 ?: requireView().findViewById<ConstraintLayout>(browserContent)
@@ -726,7 +726,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                             fOut.close()
 
                             val res = File(tempFile).renameTo(File(file))
-                            a_2.b("Glide rename file $res")
+                            Timber.d("Glide rename file $res")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -755,7 +755,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             val result = fileChooserIntentBuilder.parseResult(intent)
             fileChooserCallback?.onReceiveValue(result)
         } else {
-            a_2.c("Received resultCode $resultCode (or received null intent) indicating user did not select any files")
+            Timber.i("Received resultCode $resultCode (or received null intent) indicating user did not select any files")
             fileChooserCallback?.onReceiveValue(null)
         }
     }

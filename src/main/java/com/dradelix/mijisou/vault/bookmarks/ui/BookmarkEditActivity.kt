@@ -19,7 +19,7 @@ import com.dradelix.mijisou.browser.global.view.SimpleTextWatcher
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.ViewModelFactory
 import com.dradelix.mijisou.vault.bookmarks.ui.BookmarkEditViewModel.Event
-import e.a.a_2
+import timber.log.Timber
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_bookmark_edit.*
@@ -94,7 +94,7 @@ class BookmarkEditActivity : BaseActivity() {
             }
         })
         editTitle.setOnEditorActionListener { _, actionId, event ->
-            a_2.b("on action")
+            Timber.d("on action")
             // IME actions can arrive with a null event, so the KeyEvent is checked only for
             // hardware Enter.
             if (actionId == EditorInfo.IME_ACTION_DONE || (null != event && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
@@ -118,7 +118,7 @@ class BookmarkEditActivity : BaseActivity() {
             }
         })
         editUrl.setOnEditorActionListener { _, actionId, event ->
-            a_2.b("on action")
+            Timber.d("on action")
             if (actionId == EditorInfo.IME_ACTION_DONE || (null != event && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 KeyboardUtils.hideKeyboard(editUrl)
                 focusDummy.requestFocus()
