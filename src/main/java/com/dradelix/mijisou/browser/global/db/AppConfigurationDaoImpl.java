@@ -25,21 +25,21 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
       this.database = database;
       this.insertionAdapter = new EntityInsertionAdapter<AppConfigurationEntity>(database) {
          @Override
-         public void a(SupportSQLiteStatement stmt, AppConfigurationEntity value) {
+         public void bind(SupportSQLiteStatement stmt, AppConfigurationEntity value) {
             // A null key binds SQL NULL. The NOT NULL primary key on app_configuration then
             // rejects the insert.
             if (value.getKey() == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.getKey());
+               stmt.bindString(1, value.getKey());
             }
 
             // The boolean is stored as 1 or 0 in the INTEGER column.
-            stmt.a(2, (long)(value.getAppConfigurationDownloaded() ? 1 : 0));
+            stmt.bindLong(2, (long)(value.getAppConfigurationDownloaded() ? 1 : 0));
          }
 
          @Override
-         public String a() {
+         public String createQuery() {
             // key is the primary key, so inserting the same key again replaces the existing row
             // instead of adding a second one.
             return "INSERT OR REPLACE INTO `app_configuration`(`key`,`appConfigurationDownloaded`) VALUES (?,?)";
@@ -49,14 +49,14 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
 
    @Override
    public void insert(final AppConfigurationEntity config) {
-      this.database.f();
+      this.database.beginTransaction();
 
       try {
-         this.insertionAdapter.a(config);
-         this.database.i();
+         this.insertionAdapter.insert(config);
+         this.database.setTransactionSuccessful();
       } finally {
          // Runs in finally, so it is reached even when the insert throws.
-         this.database.g();
+         this.database.endTransaction();
       }
 
    }
@@ -65,12 +65,12 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
    public LiveData<AppConfigurationEntity> getAppConfiguration() {
       // The key is fixed in the query. Rows stored under any other key are never returned by this
       // method.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM app_configuration WHERE key='SINGLETON_KEY'", 0);
-      return (new ComputableLiveData(this.database.h()) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app_configuration WHERE key='SINGLETON_KEY'", 0);
+      return (new ComputableLiveData(this.database.getQueryExecutor()) {
          private InvalidationTracker.Observer _observer;
 
          @Override
-         protected Object c() {
+         protected Object compute() {
             return loadAppConfiguration();
          }
 
@@ -79,14 +79,14 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
             if (this._observer == null) {
                this._observer = new InvalidationTracker.Observer("app_configuration") {
                   @Override
-                  public void a(Set<String> tables) {
-                     b();
+                  public void onInvalidated(Set<String> tables) {
+                     invalidate();
                   }
                };
-               AppConfigurationDaoImpl.this.database.j().b(this._observer);
+               AppConfigurationDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this._observer);
             }
 
-            Cursor _cursor = DBUtil.a(AppConfigurationDaoImpl.this.database, _statement, false);
+            Cursor _cursor = DBUtil.query(AppConfigurationDaoImpl.this.database, _statement, false);
             AppConfigurationEntity _result;
             try {
                int _cursorIndexOfKey = _cursor.getColumnIndexOrThrow("key");
@@ -110,8 +110,8 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
 
          @Override
          protected void finalize() {
-            _statement.a();
+            _statement.release();
          }
-      }).a();
+      }).getLiveData();
    }
 }

@@ -37,86 +37,86 @@ public final class AppDatabase_Impl extends AppDatabase {
    private volatile BookmarkDao bookmarkDao;
 
    @Override
-   protected SupportSQLiteOpenHelper b(DatabaseConfiguration config) {
+   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // 5 is the schema version. Opening a file written with a different version goes through
-      // migration, then through the checks in e().
+      // migration, then through the checks in validateMigration().
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
          @Override
-         public void b(SupportSQLiteDatabase _db) {
-            _db.c("CREATE TABLE IF NOT EXISTS `https_upgrade_domain` (`domain` TEXT NOT NULL, PRIMARY KEY(`domain`))");
-            _db.c("CREATE TABLE IF NOT EXISTS `disconnect_tracker` (`url` TEXT NOT NULL, `category` TEXT NOT NULL, `networkName` TEXT NOT NULL, `networkUrl` TEXT NOT NULL, PRIMARY KEY(`url`))");
-            _db.c("CREATE TABLE IF NOT EXISTS `network_leaderboard` (`networkName` TEXT NOT NULL, `domainVisited` TEXT NOT NULL, PRIMARY KEY(`networkName`, `domainVisited`))");
-            _db.c("CREATE TABLE IF NOT EXISTS `site_visited` (`domain` TEXT NOT NULL, PRIMARY KEY(`domain`))");
-            _db.c("CREATE TABLE IF NOT EXISTS `app_configuration` (`key` TEXT NOT NULL, `appConfigurationDownloaded` INTEGER NOT NULL, PRIMARY KEY(`key`))");
-            _db.c("CREATE TABLE IF NOT EXISTS `tabs` (`tabId` TEXT NOT NULL, `url` TEXT, `title` TEXT, PRIMARY KEY(`tabId`))");
-            _db.c("CREATE  INDEX `index_tabs_tabId` ON `tabs` (`tabId`)");
+         public void createAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `https_upgrade_domain` (`domain` TEXT NOT NULL, PRIMARY KEY(`domain`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `disconnect_tracker` (`url` TEXT NOT NULL, `category` TEXT NOT NULL, `networkName` TEXT NOT NULL, `networkUrl` TEXT NOT NULL, PRIMARY KEY(`url`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `network_leaderboard` (`networkName` TEXT NOT NULL, `domainVisited` TEXT NOT NULL, PRIMARY KEY(`networkName`, `domainVisited`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `site_visited` (`domain` TEXT NOT NULL, PRIMARY KEY(`domain`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `app_configuration` (`key` TEXT NOT NULL, `appConfigurationDownloaded` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `tabs` (`tabId` TEXT NOT NULL, `url` TEXT, `title` TEXT, PRIMARY KEY(`tabId`))");
+            _db.execSQL("CREATE  INDEX `index_tabs_tabId` ON `tabs` (`tabId`)");
             // ON DELETE SET NULL keeps the selection row when its tab is deleted and nulls tabId.
             // This only works because tabId is nullable here.
-            _db.c("CREATE TABLE IF NOT EXISTS `tab_selection` (`id` INTEGER NOT NULL, `tabId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`tabId`) REFERENCES `tabs`(`tabId`) ON UPDATE NO ACTION ON DELETE SET NULL )");
-            _db.c("CREATE  INDEX `index_tab_selection_tabId` ON `tab_selection` (`tabId`)");
-            _db.c("CREATE TABLE IF NOT EXISTS `bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT NOT NULL)");
-            _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `tab_selection` (`id` INTEGER NOT NULL, `tabId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`tabId`) REFERENCES `tabs`(`tabId`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+            _db.execSQL("CREATE  INDEX `index_tab_selection_tabId` ON `tab_selection` (`tabId`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This hash must equal the first hash passed to RoomOpenHelper. Any change to a table,
             // column, index or key here needs a new hash and a higher version than 5.
-            _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f04a52652bc2ea698d424d810255100d\")");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f04a52652bc2ea698d424d810255100d\")");
          }
 
          @Override
-         public void a(SupportSQLiteDatabase _db) {
+         public void dropAllTables(SupportSQLiteDatabase _db) {
             // Only these eight tables are dropped; room_master_table stays. tabs is dropped before
             // tab_selection, which still references it.
-            _db.c("DROP TABLE IF EXISTS `https_upgrade_domain`");
-            _db.c("DROP TABLE IF EXISTS `disconnect_tracker`");
-            _db.c("DROP TABLE IF EXISTS `network_leaderboard`");
-            _db.c("DROP TABLE IF EXISTS `site_visited`");
-            _db.c("DROP TABLE IF EXISTS `app_configuration`");
-            _db.c("DROP TABLE IF EXISTS `tabs`");
-            _db.c("DROP TABLE IF EXISTS `tab_selection`");
-            _db.c("DROP TABLE IF EXISTS `bookmarks`");
+            _db.execSQL("DROP TABLE IF EXISTS `https_upgrade_domain`");
+            _db.execSQL("DROP TABLE IF EXISTS `disconnect_tracker`");
+            _db.execSQL("DROP TABLE IF EXISTS `network_leaderboard`");
+            _db.execSQL("DROP TABLE IF EXISTS `site_visited`");
+            _db.execSQL("DROP TABLE IF EXISTS `app_configuration`");
+            _db.execSQL("DROP TABLE IF EXISTS `tabs`");
+            _db.execSQL("DROP TABLE IF EXISTS `tab_selection`");
+            _db.execSQL("DROP TABLE IF EXISTS `bookmarks`");
          }
 
          @Override
-         protected void d(SupportSQLiteDatabase _db) {
-            // Runs each registered callback's a(_db) in list order; a null callback list is
+         protected void onCreate(SupportSQLiteDatabase _db) {
+            // Runs each registered callback's onCreate(_db) in list order; a null callback list is
             // skipped. Nothing else happens here, so creation-time setup belongs in those
             // callbacks.
-            if (AppDatabase_Impl.this.c != null) {
+            if (AppDatabase_Impl.this.mCallbacks != null) {
                int _i = 0;
 
-               for(int _size = AppDatabase_Impl.this.c.size(); _i < _size; ++_i) {
-                  ((RoomDatabase.Callback)AppDatabase_Impl.this.c.get(_i)).a(_db);
+               for(int _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; ++_i) {
+                  ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                }
             }
 
          }
 
          @Override
-         public void c(SupportSQLiteDatabase _db) {
-            // The database reference is stored before anything else, so a(_db) and the callbacks
+         public void onOpen(SupportSQLiteDatabase _db) {
+            // The database reference is stored before anything else, so internalInitInvalidationTracker(_db) and the callbacks
             // below can already use it.
-            AppDatabase_Impl.this.a_5 = _db;
-            _db.c("PRAGMA foreign_keys = ON");
-            AppDatabase_Impl.this.a(_db);
-            if (AppDatabase_Impl.this.c != null) {
+            AppDatabase_Impl.this.mDatabase = _db;
+            _db.execSQL("PRAGMA foreign_keys = ON");
+            AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+            if (AppDatabase_Impl.this.mCallbacks != null) {
                int _i = 0;
 
-               for(int _size = AppDatabase_Impl.this.c.size(); _i < _size; ++_i) {
-                  ((RoomDatabase.Callback)AppDatabase_Impl.this.c.get(_i)).b(_db);
+               for(int _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; ++_i) {
+                  ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                }
             }
 
          }
 
          @Override
-         public void f(SupportSQLiteDatabase _db) {
-            DBUtil.a(_db);
+         public void onPreMigrate(SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
          }
 
          // Checks every table against the shape declared below, in this order. The first mismatch
-         // throws and the later tables are not checked. The table definitions in b() must be kept
+         // throws and the later tables are not checked. The table definitions in createAllTables() must be kept
          // in step with these checks.
          @Override
-         protected void e(SupportSQLiteDatabase _db) {
+         protected void validateMigration(SupportSQLiteDatabase _db) {
             HashMap<String, TableInfo.Column> _columnsHttpsUpgradeDomain = new HashMap(1);
             // The last argument is the column's position in the primary key: 0 means not part of
             // it, and 1 or more gives its place in the key.
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             HashSet<TableInfo.ForeignKey> _foreignKeysHttpsUpgradeDomain = new HashSet(0);
             HashSet<TableInfo.Index> _indicesHttpsUpgradeDomain = new HashSet(0);
             TableInfo _infoHttpsUpgradeDomain = new TableInfo("https_upgrade_domain", _columnsHttpsUpgradeDomain, _foreignKeysHttpsUpgradeDomain, _indicesHttpsUpgradeDomain);
-            TableInfo _existingHttpsUpgradeDomain = TableInfo.a(_db, "https_upgrade_domain");
+            TableInfo _existingHttpsUpgradeDomain = TableInfo.read(_db, "https_upgrade_domain");
             if (!_infoHttpsUpgradeDomain.equals(_existingHttpsUpgradeDomain)) {
                throw new IllegalStateException("Migration didn't properly handle https_upgrade_domain(com.dradelix.mijisou.browser.httpsupgrade.db.HttpsUpgradeDomain).\n Expected:\n" + _infoHttpsUpgradeDomain + "\n" + " Found:\n" + _existingHttpsUpgradeDomain);
             } else {
@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                HashSet<TableInfo.ForeignKey> _foreignKeysDisconnectTracker = new HashSet(0);
                HashSet<TableInfo.Index> _indicesDisconnectTracker = new HashSet(0);
                TableInfo _infoDisconnectTracker = new TableInfo("disconnect_tracker", _columnsDisconnectTracker, _foreignKeysDisconnectTracker, _indicesDisconnectTracker);
-               TableInfo _existingDisconnectTracker = TableInfo.a(_db, "disconnect_tracker");
+               TableInfo _existingDisconnectTracker = TableInfo.read(_db, "disconnect_tracker");
                if (!_infoDisconnectTracker.equals(_existingDisconnectTracker)) {
                   throw new IllegalStateException("Migration didn't properly handle disconnect_tracker(com.dradelix.mijisou.browser.trackerdetection.model.DisconnectTracker).\n Expected:\n" + _infoDisconnectTracker + "\n" + " Found:\n" + _existingDisconnectTracker);
                } else {
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   HashSet<TableInfo.ForeignKey> _foreignKeysNetworkLeaderboard = new HashSet(0);
                   HashSet<TableInfo.Index> _indicesNetworkLeaderboard = new HashSet(0);
                   TableInfo _infoNetworkLeaderboard = new TableInfo("network_leaderboard", _columnsNetworkLeaderboard, _foreignKeysNetworkLeaderboard, _indicesNetworkLeaderboard);
-                  TableInfo _existingNetworkLeaderboard = TableInfo.a(_db, "network_leaderboard");
+                  TableInfo _existingNetworkLeaderboard = TableInfo.read(_db, "network_leaderboard");
                   if (!_infoNetworkLeaderboard.equals(_existingNetworkLeaderboard)) {
                      throw new IllegalStateException("Migration didn't properly handle network_leaderboard(com.dradelix.mijisou.browser.privacy.db.NetworkLeaderboardEntry).\n Expected:\n" + _infoNetworkLeaderboard + "\n" + " Found:\n" + _existingNetworkLeaderboard);
                   } else {
@@ -158,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                      HashSet<TableInfo.ForeignKey> _foreignKeysSiteVisited = new HashSet(0);
                      HashSet<TableInfo.Index> _indicesSiteVisited = new HashSet(0);
                      TableInfo _infoSiteVisited = new TableInfo("site_visited", _columnsSiteVisited, _foreignKeysSiteVisited, _indicesSiteVisited);
-                     TableInfo _existingSiteVisited = TableInfo.a(_db, "site_visited");
+                     TableInfo _existingSiteVisited = TableInfo.read(_db, "site_visited");
                      if (!_infoSiteVisited.equals(_existingSiteVisited)) {
                         throw new IllegalStateException("Migration didn't properly handle site_visited(com.dradelix.mijisou.browser.privacy.db.SiteVisitedEntity).\n Expected:\n" + _infoSiteVisited + "\n" + " Found:\n" + _existingSiteVisited);
                      } else {
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         HashSet<TableInfo.ForeignKey> _foreignKeysAppConfiguration = new HashSet(0);
                         HashSet<TableInfo.Index> _indicesAppConfiguration = new HashSet(0);
                         TableInfo _infoAppConfiguration = new TableInfo("app_configuration", _columnsAppConfiguration, _foreignKeysAppConfiguration, _indicesAppConfiguration);
-                        TableInfo _existingAppConfiguration = TableInfo.a(_db, "app_configuration");
+                        TableInfo _existingAppConfiguration = TableInfo.read(_db, "app_configuration");
                         if (!_infoAppConfiguration.equals(_existingAppConfiguration)) {
                            throw new IllegalStateException("Migration didn't properly handle app_configuration(com.dradelix.mijisou.browser.global.db.AppConfigurationEntity).\n Expected:\n" + _infoAppConfiguration + "\n" + " Found:\n" + _existingAppConfiguration);
                         } else {
@@ -181,10 +181,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                            HashSet<TableInfo.ForeignKey> _foreignKeysTabs = new HashSet(0);
                            HashSet<TableInfo.Index> _indicesTabs = new HashSet(1);
                            // The name, uniqueness flag and column list must match index_tabs_tabId
-                           // exactly as it is created in b().
+                           // exactly as it is created in createAllTables().
                            _indicesTabs.add(new TableInfo.Index("index_tabs_tabId", false, Arrays.asList("tabId")));
                            TableInfo _infoTabs = new TableInfo("tabs", _columnsTabs, _foreignKeysTabs, _indicesTabs);
-                           TableInfo _existingTabs = TableInfo.a(_db, "tabs");
+                           TableInfo _existingTabs = TableInfo.read(_db, "tabs");
                            if (!_infoTabs.equals(_existingTabs)) {
                               throw new IllegalStateException("Migration didn't properly handle tabs(com.dradelix.mijisou.browser.tabs.model.TabEntity).\n Expected:\n" + _infoTabs + "\n" + " Found:\n" + _existingTabs);
                            } else {
@@ -199,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                               HashSet<TableInfo.Index> _indicesTabSelection = new HashSet(1);
                               _indicesTabSelection.add(new TableInfo.Index("index_tab_selection_tabId", false, Arrays.asList("tabId")));
                               TableInfo _infoTabSelection = new TableInfo("tab_selection", _columnsTabSelection, _foreignKeysTabSelection, _indicesTabSelection);
-                              TableInfo _existingTabSelection = TableInfo.a(_db, "tab_selection");
+                              TableInfo _existingTabSelection = TableInfo.read(_db, "tab_selection");
                               if (!_infoTabSelection.equals(_existingTabSelection)) {
                                  throw new IllegalStateException("Migration didn't properly handle tab_selection(com.dradelix.mijisou.browser.tabs.model.TabSelectionEntity).\n Expected:\n" + _infoTabSelection + "\n" + " Found:\n" + _existingTabSelection);
                               } else {
@@ -210,7 +210,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                                  HashSet<TableInfo.ForeignKey> _foreignKeysBookmarks = new HashSet(0);
                                  HashSet<TableInfo.Index> _indicesBookmarks = new HashSet(0);
                                  TableInfo _infoBookmarks = new TableInfo("bookmarks", _columnsBookmarks, _foreignKeysBookmarks, _indicesBookmarks);
-                                 TableInfo _existingBookmarks = TableInfo.a(_db, "bookmarks");
+                                 TableInfo _existingBookmarks = TableInfo.read(_db, "bookmarks");
                                  if (!_infoBookmarks.equals(_existingBookmarks)) {
                                     throw new IllegalStateException("Migration didn't properly handle bookmarks(com.dradelix.mijisou.vault.bookmarks.db.BookmarkEntity).\n Expected:\n" + _infoBookmarks + "\n" + " Found:\n" + _existingBookmarks);
                                  }
@@ -224,17 +224,17 @@ public final class AppDatabase_Impl extends AppDatabase {
          }
 
          @Override
-         public void g(SupportSQLiteDatabase _db) {
+         public void onPostMigrate(SupportSQLiteDatabase _db) {
          }
       }, "f04a52652bc2ea698d424d810255100d", "51d38b4978b0d42571d5f065292cff42");
       // The open callback is attached here, so the create, open and validation steps above run
       // when the helper opens the file.
-      SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.a(config.b).a(config.c).a(_openCallback).a();
-      return config.a.a(configuration);
+      SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+      return config.sqliteOpenHelperFactory.create(configuration);
    }
 
    @Override
-   protected InvalidationTracker c() {
+   protected InvalidationTracker createInvalidationTracker() {
       // Only tables listed here can notify observers. A new table left out of this list would
       // never trigger a reload of LiveData queries on it.
       return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "https_upgrade_domain", "disconnect_tracker", "network_leaderboard", "site_visited", "app_configuration", "tabs", "tab_selection", "bookmarks");

@@ -64,14 +64,14 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
 
   @Override
   public void insertAll(List<TrackerEntry> trackers) {
-    // The whole list goes through one f()/g() pair. i() is reached only if every insert returned
-    // without throwing, and g() runs either way.
-    __db.f();
+    // The whole list goes through one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is reached only if every insert returned
+    // without throwing, and endTransaction() runs either way.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTrackerEntry.a(trackers);
-      __db.i();
+      __insertionAdapterOfTrackerEntry.insert(trackers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -80,12 +80,12 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
     // The statement is shared, so it is released in finally even when execution throws. It must
     // not be used after release.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.f();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -121,7 +121,7 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
       // The cursor is closed and the query object handed back on every exit path, including
       // exceptions.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -140,7 +140,7 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }
