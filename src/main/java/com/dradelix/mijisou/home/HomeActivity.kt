@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity() {
 
             // A throwaway WebView on the application context, so it holds no reference to this
             // activity.
-            dataCleaner.clearWebStorage(WebView(applicationContext), WebStorage.getInstance(), applicationContext)
+            dataCleaner.clearWebData(WebView(applicationContext), WebStorage.getInstance(), applicationContext)
             dataCleaner.clearCookies(CookieManager.getInstance()){
                 // Runs only once cookie clearing has called back, so the message follows the
                 // clearing.

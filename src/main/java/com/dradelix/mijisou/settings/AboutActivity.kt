@@ -187,12 +187,12 @@ class AboutActivity : BaseActivity() {
         thread {
 
             fileDownloader.download(downloadRequest, object : FileDownloader.DownloadListener2 {
-                override fun onStart() {
+                override fun onStarted() {
                     Timber.d("downloadStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
-                override fun onFinish(file: File, mimeType: String?) {
+                override fun onFinished(file: File, mimeType: String?) {
                     Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper.showSnackbar(findViewById(Ids.browserContent), "${file.name} 下载完成")
 
@@ -204,7 +204,7 @@ class AboutActivity : BaseActivity() {
                     }
                 }
 
-                override fun onError(message: String) {
+                override fun onFailed(message: String) {
                     Timber.w("Failed to download file [$message]")
                     fileDownloadNotificationManager.showDownloadFailed()
                 }

@@ -14,6 +14,8 @@ internal fun getPermissions() = PERMISSIONS
 //定义函数getRequestCode()，返回REQUEST_CODE常量
 internal fun getRequestCode() = REQUEST_CODE
 
+object StoragePermissions {
+
 //定义函数requestStoragePermission()，接受一个BrowserTabFragmentNew对象作为参数
 internal fun requestStoragePermission(fragment: BrowserTabFragmentNew) {
     // 检查当前应用程序是否已经获得WRITE_EXTERNAL_STORAGE权限
@@ -53,4 +55,5 @@ internal fun onRequestPermissionsResult(fragment: BrowserTabFragmentNew, request
             }
         }
     }
+}
 }
