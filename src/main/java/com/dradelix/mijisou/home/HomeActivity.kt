@@ -220,6 +220,7 @@ class HomeActivity : BaseActivity() {
 
     fun playIntroAnimation() {
         KeyboardUtils.show(animation_view)
+        animation_view.removeAnimatorListener(animationEndListener)
         animation_view.addAnimatorListener(animationEndListener)
         animation_view.playAnimation()
     }
