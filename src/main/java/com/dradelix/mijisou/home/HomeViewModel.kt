@@ -1,29 +1,53 @@
 package com.dradelix.mijisou.home
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.dradelix.mijisou.R
+import com.dradelix.mijisou.browser.browser.omnibar.QueryUrlConverter
 import com.dradelix.mijisou.browser.global.SingleEventLiveData
-import com.dradelix.mijisou.onboarding.store.OnboardingStatus
+import com.dradelix.mijisou.browser.tabs.session.Tab
+import com.dradelix.mijisou.browser.tabs.session.TabRepository
+import e.a.a_2
 
-/**
- * The starting state is fixed once, at construction: Default while onboarding is still needed,
- * otherwise Home with replaceExistingSearch false.
- */
-class HomeViewModel(onboardingStore: OnboardingStatus) : ViewModel() {
+class HomeViewModel(
+    private val tabRepository: TabRepository,
+    private val queryUrlConverter: QueryUrlConverter
+) : ViewModel() {
 
-    val state = SingleEventLiveData<HomeState>()
+    val tabs: LiveData<List<Tab>> = tabRepository.liveTabs()
+    val currentTab: LiveData<Tab?> = tabRepository.liveSelectedTab()
+    val messages: SingleEventLiveData<HomeEvent> = SingleEventLiveData()
 
-    init {
-        if (onboardingStore.isOnboardingNeeded()) {
-            state.value = HomeState.Default
-        } else {
-            state.value = HomeState.Home(false)
+    sealed class HomeEvent {
+        data class DisplayMessage(val res: Int) : HomeEvent()
+    }
+
+    /**
+     * A null or empty list gets one tab added, so the list is no longer empty.
+     */
+    fun ensureTabExists(tabs: List<Tab>?) {
+        if (tabs.isNullOrEmpty()) {
+            a_2.c("Tabs list is null or empty; adding default tab")
+            // Passes skipHome = true, while openNewTab passes false.
+            tabRepository.add(skipHome = true)
         }
     }
 
-    sealed class HomeState {
+    fun resetTabs() {
+        // After this, calling ensureTabExists with the empty list adds a tab back.
+        tabRepository.deleteAll()
+    }
 
-        object Default : HomeState()
-        data class Home(val replaceExistingSearch: Boolean = false) : HomeState()
+    fun showDataCleared() {
+        messages.value = HomeEvent.DisplayMessage(R.string.dataCleared)
+    }
 
+    fun openQuery(query: String) {
+        // The text is converted to a URL before the tab is added.
+        tabRepository.add(queryUrlConverter.convertQueryToUrl(query), false)
+    }
+
+    fun openNewTab() {
+        tabRepository.add(skipHome = false)
     }
 }

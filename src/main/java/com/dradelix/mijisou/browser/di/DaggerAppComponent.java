@@ -27,17 +27,17 @@ import com.dradelix.mijisou.browser.browser.autoComplete.BrowserAutoCompleteFact
 import com.dradelix.mijisou.browser.browser.autoComplete.BrowserAutoCompleteModule;
 import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserCapability;
 import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserInfoActivity;
-import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserInfoActivityMembersInjector;
+import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserInfoActivityInjector;
 import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserInfoPresenter;
 import com.dradelix.mijisou.browser.browser.di.BrowserDefaultBrowserDetectorFactory;
 import com.dradelix.mijisou.browser.browser.di.BrowserFactory;
 import com.dradelix.mijisou.browser.browser.di.BrowserModule;
 import com.dradelix.mijisou.browser.browser.di.BrowserPresenterFactory;
-import com.dradelix.mijisou.browser.browser.downloader.DownloadMediaStore;
-import com.dradelix.mijisou.browser.browser.downloader.DownloadPathResolver;
-import com.dradelix.mijisou.browser.browser.downloader.DownloadUriParser;
-import com.dradelix.mijisou.browser.browser.downloader.FileDownloadNotificationManager;
-import com.dradelix.mijisou.browser.browser.downloader.FileDownloader;
+import com.dradelix.mijisou.browser.browser.download.DownloadMediaStore;
+import com.dradelix.mijisou.browser.browser.download.DownloadPathResolver;
+import com.dradelix.mijisou.browser.browser.download.DownloadUriParser;
+import com.dradelix.mijisou.browser.browser.download.FileDownloadNotificationManager;
+import com.dradelix.mijisou.browser.browser.download.FileDownloader;
 import com.dradelix.mijisou.browser.browser.filechooser.FileChooserIntentBuilder;
 import com.dradelix.mijisou.browser.browser.omnibar.OmnibarController;
 import com.dradelix.mijisou.browser.global.db.AppConfigurationDao;
@@ -87,7 +87,7 @@ import com.dradelix.mijisou.browser.surrogates.assets.SurrogateAssetsFactory;
 import com.dradelix.mijisou.browser.surrogates.di.ResourceSurrogateFactory;
 import com.dradelix.mijisou.browser.surrogates.di.ResourceSurrogateModule;
 import com.dradelix.mijisou.browser.tabs.session.TabRepository;
-import com.dradelix.mijisou.browser.tabs.model.TabSession;
+import com.dradelix.mijisou.browser.tabs.session.TabSession;
 import com.dradelix.mijisou.browser.tabs.session.TabSessionFactory;
 import com.dradelix.mijisou.browser.tabs.ui.TabSwitcherActivity;
 import com.dradelix.mijisou.browser.tabs.ui.TabSwitcherMembersInjector;
@@ -101,9 +101,9 @@ import com.dradelix.mijisou.browser.trackerdetection.assets.AssetLoaderFactory;
 import com.dradelix.mijisou.browser.trackerdetection.assets.AssetTrackerList;
 import com.dradelix.mijisou.browser.trackerdetection.dao.DisconnectTrackerDao;
 import com.dradelix.mijisou.browser.trackerdetection.di.TrackerDetectionModule;
-import com.dradelix.mijisou.browser.trackerdetection.di.TrackerDetectionModule_Companion_ProvideTrackerDetectorFactory;
+import com.dradelix.mijisou.browser.trackerdetection.di.TrackerDetectionProviderFactory;
 import com.dradelix.mijisou.browser.trackerdetection.parser.TrackerParser;
-import com.dradelix.mijisou.browser.trackerdetection.parser.TrackerParser_Factory;
+import com.dradelix.mijisou.browser.trackerdetection.parser.TrackerParserFactory;
 import com.dradelix.mijisou.global.BaseFragmentMembersInjector;
 import com.dradelix.mijisou.global.DradelixApplication;
 import com.dradelix.mijisou.global.DradelixApplicationMembersInjector;
@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
      * nothing is cached here.
      */
     private BrowserEventSource bookmarkRepository() {
-        return BrowserEventSourceFactory.provideBrowserEventSource(this.variantModule, getLocationProvider(), VariantRandomizerFactory.provideRandomizer(this.variantModule));
+        return VariantStatisticsFactory.provideVariantStatistics(this.variantModule, getLocationProvider(), VariantConfigFactory.provideVariantConfig(this.variantModule));
     }
 
     /**
@@ -454,7 +454,7 @@ public final class DaggerAppComponent implements AppComponent {
      * decides what it returns from them.
      */
     private BrowserPresenter omnibarPresenter() {
-        return BrowserPresenterFactory.proxyProvide(this.browserModule, new BrowserSettings(), getLocationProvider(), bookmarkRepository());
+        return BrowserPresenterFactory.provideBrowserPresenter(this.browserModule, new BrowserSettings(), getLocationProvider(), bookmarkRepository());
     }
 
     /**
@@ -525,7 +525,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DefaultBrowserCapability defaultBrowserService() {
-        return BrowserDefaultBrowserDetectorFactory.proxyProvide(this.browserModule, (Context) this.contextProvider.get(), statisticsSender());
+        return BrowserDefaultBrowserDetectorFactory.provideDefaultBrowserCapability(this.browserModule, (Context) this.contextProvider.get(), statisticsSender());
     }
 
     /**
@@ -860,7 +860,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Provider objects it is handed at that moment. So a field must be assigned before any
         // later line passes it on. For example, moving the retrofitProvider line above
         // okHttpClientProvider would hand RetrofitFactory a null where a provider belongs.
-        this.trackerParserProvider = DoubleCheck.provider(TrackerParser_Factory.getInstance());
+        this.trackerParserProvider = DoubleCheck.provider(TrackerParserFactory.getInstance());
         // InstanceFactory.create rejects null. buildComponent has already checked that application
         // was set, so this cannot see null.
         this.applicationProvider = InstanceFactory.create(builder.application);
@@ -871,7 +871,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.privacyAnalyticsFactory = PrivacyAnalyticsFactory.create(this.contextProvider);
         // The detector is a singleton built on the shared TrackerParser. It is the same instance
         // wrapped by TrackerDataLoader and handed to every RequestInterceptor.
-        this.trackerDetectorProvider = DoubleCheck.provider(TrackerDetectionModule_Companion_ProvideTrackerDetectorFactory.create(builder.trackerDetectionModule, this.trackerParserProvider, (Provider) this.privacyAnalyticsFactory));
+        this.trackerDetectorProvider = DoubleCheck.provider(TrackerDetectionProviderFactory.create(builder.trackerDetectionModule, this.trackerParserProvider, (Provider) this.privacyAnalyticsFactory));
         // One AppDatabase for the whole component. Every DAO, whether it comes through a factory
         // field or a private method, is taken from this instance.
         this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(builder.databaseModule, this.contextProvider));
@@ -912,9 +912,9 @@ public final class DaggerAppComponent implements AppComponent {
         // finished objects. A change to one path has to be made to the other as well, or the job
         // service and the syncer will download with different wiring.
         this.appConfigurationDownloaderFactory = AppConfigurationDownloaderFactory.create(builder.appConfigurationDownloaderModule, this.trackerApiFactory, this.httpsUpgradeApiProvider, this.surrogateStoreFactory, this.appDatabaseProvider);
-        // provideDispatcher() is called once here, while the component is being constructed, and
+        // SingletonFactory.create() is called once here, while the component is being constructed, and
         // its result is fixed for the syncer's lifetime.
-        this.appConfigurationSyncerProvider = DoubleCheck.provider(JobServiceFactory.create(builder.networkModule, SingletonFactory.provideDispatcher(), this.jobSchedulerProvider, this.appConfigurationDownloaderFactory));
+        this.appConfigurationSyncerProvider = DoubleCheck.provider(JobServiceFactory.create(builder.networkModule, SingletonFactory.create(), this.jobSchedulerProvider, this.appConfigurationDownloaderFactory));
         // NotificationManager singleton, shared by NotificationRegistrar and every
         // FileDownloadNotificationManager.
         this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerFactory.create(builder.notificationModule, this.contextProvider));
@@ -938,28 +938,28 @@ public final class DaggerAppComponent implements AppComponent {
     private DradelixApplication injectDradelixApplication(DradelixApplication dradelixApplication) {
         // The three dispatching injectors are set first. Building them is also where a duplicate
         // key in the binding map would throw, before any other member is touched.
-        DradelixApplicationMembersInjector.injectActivityInjector(dradelixApplication, (DispatchingAndroidInjector<Activity>) getDispatchingAndroidInjectorOfActivity2());
-        DradelixApplicationMembersInjector.injectSupportFragmentInjector(dradelixApplication, (DispatchingAndroidInjector<Fragment>) getDispatchingAndroidInjectorOfSupportFragment2());
-        DradelixApplicationMembersInjector.injectServiceInjector(dradelixApplication, (DispatchingAndroidInjector<Service>) getDispatchingAndroidInjectorOfService2());
+        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, (DispatchingAndroidInjector<Activity>) getDispatchingAndroidInjectorOfActivity2());
+        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, (DispatchingAndroidInjector<Fragment>) getDispatchingAndroidInjectorOfSupportFragment2());
+        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, (DispatchingAndroidInjector<Service>) getDispatchingAndroidInjectorOfService2());
         // The TrackerDataLoader given to the application wraps the TrackerDetector singleton. The
         // ResourceSurrogateLoader on the next line wraps the SurrogateDataSource singleton. Every
         // RequestInterceptor receives those same two singletons, so the application's loaders and
         // all tabs work against the same detector and surrogate source.
-        DradelixApplicationMembersInjector.injectTrackerDataLoader(dradelixApplication, getTrackerDataLoader());
-        DradelixApplicationMembersInjector.injectSurrogateLoader(dradelixApplication, getResourceSurrogateLoader());
+        DradelixApplicationMembersInjector.setTrackerDataLoader(dradelixApplication, getTrackerDataLoader());
+        DradelixApplicationMembersInjector.setResourceSurrogateLoader(dradelixApplication, getResourceSurrogateLoader());
         // The first get() creates the AppConfigurationSyncer singleton during application
         // injection. Later requests anywhere in this component return that same object.
-        DradelixApplicationMembersInjector.injectAppConfigurationSyncer(dradelixApplication, (AppConfigurationSyncer) this.appConfigurationSyncerProvider.get());
+        DradelixApplicationMembersInjector.setAppConfigurationSyncer(dradelixApplication, (AppConfigurationSyncer) this.appConfigurationSyncerProvider.get());
         // The Migration built here gets its own OmnibarController and BrowserPresenter. Of its
         // dependencies, only the AppDatabase and the Context are shared with the rest of the app.
-        DradelixApplicationMembersInjector.injectMigration(dradelixApplication, historyProvider());
+        DradelixApplicationMembersInjector.setMigration(dradelixApplication, historyProvider());
         // A new StatisticsService built on the shared Retrofit; defaultBrowserChecker() makes
         // another one for every ViewModelFactory.
-        DradelixApplicationMembersInjector.injectStatisticsService(dradelixApplication, defaultBrowserChecker());
-        DradelixApplicationMembersInjector.injectStatisticsSender(dradelixApplication, statisticsSender());
+        DradelixApplicationMembersInjector.setStatisticsUpdater(dradelixApplication, defaultBrowserChecker());
+        DradelixApplicationMembersInjector.setAppInstallStore(dradelixApplication, statisticsSender());
         // The registrar wraps the NotificationManager singleton that every
         // FileDownloadNotificationManager also uses.
-        DradelixApplicationMembersInjector.injectNotificationRegistrar(dradelixApplication, notificationHelper());
+        DradelixApplicationMembersInjector.setNotificationRegistrar(dradelixApplication, notificationHelper());
         return dradelixApplication;
     }
 
@@ -1455,13 +1455,13 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private BrowserTabFragmentNew injectBrowserTabFragmentNew(BrowserTabFragmentNew browserTabFragmentNew) {
             BaseFragmentMembersInjector.injectViewModelFactory(browserTabFragmentNew, viewModelFactory());
-            BrowserTabFragmentNewMembersInjector.injectWebViewClient(browserTabFragmentNew, webViewClient());
+            BrowserTabFragmentNewMembersInjector.setWebViewClient(browserTabFragmentNew, webViewClient());
             // WebChromeClient2 and FileChooserIntentBuilder take no dependencies and are created
             // directly, one per fragment.
-            BrowserTabFragmentNewMembersInjector.injectWebChromeClient(browserTabFragmentNew, new WebChromeClient2());
-            BrowserTabFragmentNewMembersInjector.injectFileChooserIntentBuilder(browserTabFragmentNew, new FileChooserIntentBuilder());
-            BrowserTabFragmentNewMembersInjector.injectFileDownloader(browserTabFragmentNew, fileDownloader());
-            BrowserTabFragmentNewMembersInjector.injectFileDownloadNotificationManager(browserTabFragmentNew, fileDownloadNotificationManager());
+            BrowserTabFragmentNewMembersInjector.setWebChromeClient(browserTabFragmentNew, new WebChromeClient2());
+            BrowserTabFragmentNewMembersInjector.setFileChooserIntentBuilder(browserTabFragmentNew, new FileChooserIntentBuilder());
+            BrowserTabFragmentNewMembersInjector.setFileDownloader(browserTabFragmentNew, fileDownloader());
+            BrowserTabFragmentNewMembersInjector.setFileDownloadNotificationManager(browserTabFragmentNew, fileDownloadNotificationManager());
             return browserTabFragmentNew;
         }
     }
@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DefaultBrowserInfoActivity injectDefaultBrowserInfoActivity(DefaultBrowserInfoActivity defaultBrowserInfoActivity) {
-            DefaultBrowserInfoActivityMembersInjector.injectDefaultBrowserCapability(defaultBrowserInfoActivity, DaggerAppComponent.this.defaultBrowserService());
+            DefaultBrowserInfoActivityInjector.injectDefaultBrowserDetector(defaultBrowserInfoActivity, DaggerAppComponent.this.defaultBrowserService());
             return defaultBrowserInfoActivity;
         }
     }

@@ -1,7 +1,7 @@
 package com.dradelix.mijisou.onboarding.ui
 
 import androidx.lifecycle.ViewModel
-import com.dradelix.mijisou.browser.variant.BrowserEventSource
+import com.dradelix.mijisou.browser.statistics.BrowserEventSource
 import com.dradelix.mijisou.browser.browser.defaultBrowsing.DefaultBrowserCapability
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 

@@ -1,7 +1,7 @@
 package com.dradelix.mijisou.browser.browser.di;
 
-import com.dradelix.mijisou.browser.statistics.EventSource;
-import com.dradelix.mijisou.browser.statistics.config.StatisticsConfig;
+import com.dradelix.mijisou.browser.statistics.BrowserEventSource;
+import com.dradelix.mijisou.browser.statistics.store.StatisticsConfig;
 import com.dradelix.mijisou.browser.browser.BrowserSettings;
 import com.dradelix.mijisou.browser.browser.BrowserPresenter;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the BrowserPresenter through the module from BrowserSettings, a StatisticsConfig and an
- * EventSource.
+ * BrowserEventSource.
  */
 public final class BrowserPresenterFactory implements Factory {
    private BrowserModule module;
@@ -25,7 +25,7 @@ public final class BrowserPresenterFactory implements Factory {
     */
    private Provider<StatisticsConfig> tabEventProvider;
 
-   private Provider<EventSource> eventSourceProvider;
+   private Provider<BrowserEventSource> eventSourceProvider;
 
    @Override
    public Object get() {
@@ -39,14 +39,14 @@ public final class BrowserPresenterFactory implements Factory {
    /**
     * Each provider is resolved on every call, in the order the module method takes them.
     */
-   public static BrowserPresenter proxyProvide(BrowserModule instance, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<EventSource> eventSourceProvider) {
+   public static BrowserPresenter proxyProvide(BrowserModule instance, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<BrowserEventSource> eventSourceProvider) {
       return provideBrowserPresenter(instance, browserSettingsProvider.get(), tabEventProvider.get(), eventSourceProvider.get());
    }
 
    /**
     * Throws NullPointerException if the module returns null instead of a presenter.
     */
-   public static BrowserPresenter provideBrowserPresenter(BrowserModule instance, BrowserSettings browserSettings, StatisticsConfig statisticsConfig, EventSource eventSource) {
+   public static BrowserPresenter provideBrowserPresenter(BrowserModule instance, BrowserSettings browserSettings, StatisticsConfig statisticsConfig, BrowserEventSource eventSource) {
       return Preconditions.checkNotNull(instance.browserPresenter(browserSettings, statisticsConfig, eventSource), "Cannot return null from a non-@Nullable @Provides method");
    }
 }
