@@ -13,6 +13,7 @@ import com.dradelix.mijisou.browser.migration.Migration
 import com.dradelix.mijisou.browser.statistics.api.StatisticsService
 import com.dradelix.mijisou.browser.surrogates.ResourceSurrogateLoader
 import com.dradelix.mijisou.browser.trackerdetection.TrackerDataLoader
+import com.dradelix.mijisou.startup.AppInitializer
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
@@ -62,9 +63,10 @@ class DradelixApplication : Application(), HasActivityInjector, HasSupportFragme
     override fun onCreate() {
         super.onCreate()
         DaggerAppComponent.builder().setApplication(this).create(this).inject(this)
+        AppInitializer.context = this
 
         notificationRegistrar.registerApp()
-        appConfigurationSyncer.scheduleRegularSync()
+        appConfigurationSyncer.scheduleRegularSync(this)
         Schedulers.io().scheduleDirect {
             trackerDataLoader.loadData()
             resourceSurrogateLoader.loadData()
