@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager.widget.PagerAdapter
 import com.dradelix.mijisou.browser.browser.BrowserFragment
 import com.dradelix.mijisou.settings.SettingsFragment
+import com.dradelix.mijisou.vault.bookmarks.ui.BookmarksFragment
 
 /**
  * Page 0 shows the fragment picked by currentService. Later pages index mFragments at position -
@@ -25,6 +26,7 @@ class HomePagerAdapter2() : ViewModel() {
     init {
         currentPosition.value = 0
         currentService.value = 0
+        mFragments.add(BookmarksFragment())
         mFragments.add(SettingsFragment.newInstance())
         mServiceFragments.add(HomePageFragment.newInstance())
         mServiceFragments.add(BrowserFragment.newInstance())
@@ -39,6 +41,7 @@ class HomePagerAdapter2() : ViewModel() {
         currentService.value = 0
         mFragments = ArrayList()
         mServiceFragments = ArrayList()
+        mFragments.add(BookmarksFragment())
         mFragments.add(SettingsFragment.newInstance())
         mServiceFragments.add(HomePageFragment.newInstance())
         mServiceFragments.add(BrowserFragment.newInstance())

@@ -135,14 +135,14 @@ class BookmarkEditActivity : BaseActivity() {
             val menuItem = toolbar.findViewById<TextView>(R.id.done)
             // Comparing with a null bookmark counts as a difference, so Done is enabled whenever
             // nothing has been loaded.
-            menuItem.isEnabled = editTitle.text.toString() != viewModel.getBookmark().value?.title || (editUrl.text.toString() != viewModel.getBookmark().value?.url)
+            menuItem.isEnabled = editTitle.text.toString() != viewModel.bookmark.value?.title || (editUrl.text.toString() != viewModel.bookmark.value?.url)
         })
         viewModel.events.observe(this, Observer {
             when (it) {
                 is Event.Close -> showDeleteDialog()
             }
         })
-        viewModel.getBookmark().observe(this, Observer {
+        viewModel.bookmark.observe(this, Observer {
             // setText fires the text watchers, which call markSaving. Done is then re-evaluated
             // against the freshly loaded values.
             editTitle.setText(it?.title)

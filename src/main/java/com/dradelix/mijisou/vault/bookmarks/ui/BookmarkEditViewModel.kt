@@ -44,10 +44,10 @@ class BookmarkEditViewModel(val bookmarkDao: BookmarkDao, private val settingsSt
     }
 
     /**
-     * Does nothing while bookmark.value or its bookmarkId is null; inside apply, this is the id.
+     * Does nothing while bookmark.value is null; inside apply, this is the id.
      */
     fun saveBookmark(title: String, url: String) {
-        bookmark.value?.bookmarkId?.apply{
+        bookmark.value?.id?.apply{
             // The dirty flag is set on the calling thread, before the io update runs.
             settingsStore.setDataDirty(true)
             Schedulers.io().scheduleDirect {

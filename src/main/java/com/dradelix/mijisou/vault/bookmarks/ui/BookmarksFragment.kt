@@ -19,6 +19,7 @@ import com.dradelix.mijisou.browser.global.view.KeyboardUtils
 import com.dradelix.mijisou.browser.global.getFaviconUri
 import com.dradelix.mijisou.browser.global.getHostWithoutWww
 import com.dradelix.mijisou.global.ViewModelFactory
+import com.dradelix.mijisou.home.HomeActivity
 import com.dradelix.mijisou.home.HomeActivityLegacy2
 import com.dradelix.mijisou.vault.bookmarks.dao.BookmarkEntity
 import dagger.android.support.AndroidSupportInjection
@@ -79,7 +80,7 @@ class BookmarksFragment : Fragment() {
 
             item.findViewById<ConstraintLayout>(R.id.itemContent).apply {
                 setOnClickListener {
-                    findHomeActivity()?.openBrowserDelayed("https://www.search-vendor.example/help")
+                    findHomeActivity()?.openBrowserDelayed("https://www.search-vendor.example/help") ?: startActivity(HomeActivity.createIntent(requireContext(), "https://www.search-vendor.example/help"))
                 }
             }
         }
@@ -118,11 +119,11 @@ class BookmarksFragment : Fragment() {
     }
 
     private fun openBookmark(bookmark: BookmarkEntity) {
-        findHomeActivity()?.openBrowserDelayed(bookmark.url)
+        findHomeActivity()?.openBrowserDelayed(bookmark.url) ?: startActivity(HomeActivity.createIntent(requireContext(), bookmark.url))
     }
 
     private fun editBookmark(bookmark: BookmarkEntity){
-        startActivity(BookmarkEditActivity.newIntent(context, bookmark.bookmarkId))
+        startActivity(BookmarkEditActivity.createIntent(context, bookmark.id))
     }
 
     private fun setupRecycler() {
