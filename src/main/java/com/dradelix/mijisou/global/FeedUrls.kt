@@ -41,7 +41,7 @@ class FeedUrls {
     object FeedbackUrl {
         fun getUrl() : String {
             // The "&id=" join relies on localize having already opened the query string.
-            return LocalizedUrl.localize("https://feed.portal.example/feedback") + "&id=" + AnalyticsHelper.instance.getTracker().trackScanButtonClick()
+            return LocalizedUrl.localize("https://feed.portal.example/feedback") + "&id=" + AnalyticsHelper.tracker.visitorId
         }
     }
 

@@ -74,16 +74,16 @@ class BrowserSettingsActivity : BaseActivity() {
         // Each switch is given its current value together with the listener that calls the
         // matching setter. Every new view state binds all four switches again.
         findViewById<SwitchCompat>(Ids.autocompleteSettingsSwitch)
-            .setChecked(viewState.autoCompleteEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setAutoCompleteEnabled(isChecked) })
+            .setSwitchChecked(viewState.autoCompleteEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setAutoCompleteEnabled(isChecked) })
 
         findViewById<SwitchCompat>(Ids.adsBlockerSettingsSwitch)
-            .setChecked(viewState.trackerBlockEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setTrackerBlockEnabled(isChecked) })
+            .setSwitchChecked(viewState.trackerBlockEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setTrackerBlockEnabled(isChecked) })
 
         findViewById<SwitchCompat>(Ids.httpsUpgradeSettingsSwitch)
-            .setChecked(viewState.httpsUpgradeEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setHttpsUpgradeEnabled(isChecked) })
+            .setSwitchChecked(viewState.httpsUpgradeEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setHttpsUpgradeEnabled(isChecked) })
 
         findViewById<SwitchCompat>(Ids.fingerprintProtectionSettingsSwitch)
-            .setChecked(viewState.fingerprintProtectionEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setFingerprintProtectionEnabled(isChecked) })
+            .setSwitchChecked(viewState.fingerprintProtectionEnabled, CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.setFingerprintProtectionEnabled(isChecked) })
     }
 
 }

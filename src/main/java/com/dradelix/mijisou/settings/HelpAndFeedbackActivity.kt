@@ -75,18 +75,18 @@ class HelpAndFeedbackActivity : AppCompatActivity() {
         // the page stays blank.
         when (intent?.getIntExtra(FEATURE_TYPE_EXTRA, 0)) {
             1 -> {
-                webView.loadUrl(FeedUrls.FaqUrl.instance.getUrl())
+                webView.loadUrl(FeedUrls.FaqUrl.getUrl())
             }
             2 -> {
-                webView.loadUrl(FeedUrls.FeedbackUrl.instance.getUrl())
+                webView.loadUrl(FeedUrls.FeedbackUrl.getUrl())
             }
             3 -> {
                 // The privacy and policy pages are built with build(false) rather than read
                 // through getUrl().
-                webView.loadUrl(FeedUrls.PrivacyUrl.instance.build(false))
+                webView.loadUrl(FeedUrls.PrivacyUrl.build(false))
             }
             4 -> {
-                webView.loadUrl(FeedUrls.PolicyUrl.instance.build(false))
+                webView.loadUrl(FeedUrls.PolicyUrl.build(false))
             }
         }
 

@@ -96,7 +96,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 // With no context, such as when the fragment is detached, nothing is started, but
                 // the click still counts toward the one-second window.
                 context?.applicationContext?.let {
-                    startActivity(BrowserSettingsActivity.intent(it))
+                    startActivity(BrowserSettingsActivity.createIntent(it))
                 }
             }
         })
@@ -133,7 +133,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.agreementIntent(it))
+                    startActivity(HelpAndFeedbackActivity.createFeature4Intent(it))
                 }
             }
         })
@@ -148,7 +148,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(AboutActivity.intent(it))
+                    startActivity(AboutActivity.createIntent(it))
                 }
 
             }
@@ -164,7 +164,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.helpIntent(it))
+                    startActivity(HelpAndFeedbackActivity.createFeature1Intent(it))
                 }
 
             }
@@ -180,7 +180,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.feedbackIntent(it))
+                    startActivity(HelpAndFeedbackActivity.createFeature2Intent(it))
                 }
             }
         })
@@ -196,7 +196,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
 
                 // 开发者设置
                 context?.applicationContext?.let {
-                    startActivity(DeveloperSettingsActivity.intent(it))
+                    startActivity(DeveloperSettingsActivity.createIntent(it))
                 }
                 // Unlike the other entries, this one also finishes the home activity after
                 // starting its screen.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dradelix.mijisou.settings.preferences.AppSettings
 
-class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : ViewModel() {
+class BrowserSettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : ViewModel() {
 
     /**
      * Every flag defaults to true until reloadViewState reads the stored values.
@@ -36,10 +36,10 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
         // listed here.
         viewState.setValue(
             currentState().copy(
-                autoCompleteEnabled = appSettingsPreferencesStore.isAutocompleteEnabled(),
-                trackerBlockEnabled = appSettingsPreferencesStore.isTrackerBlockEnabled(),
-                httpsUpgradeEnabled = appSettingsPreferencesStore.isHttpsUpgradeEnabled(),
-                fingerprintProtectionEnabled = appSettingsPreferencesStore.isFingerprintProtectedEnabled()
+                autoCompleteEnabled = appSettingsPreferencesStore.isAutocompleteEnabled,
+                trackerBlockEnabled = appSettingsPreferencesStore.isTrackerBlockEnabled,
+                httpsUpgradeEnabled = appSettingsPreferencesStore.isHttpsUpgradeEnabled,
+                fingerprintProtectionEnabled = appSettingsPreferencesStore.isFingerprintProtectedEnabled
             )
         )
     }
@@ -47,7 +47,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
     fun setAutoCompleteEnabled(enabled: Boolean) {
         // Each setter writes the store first, then replaces only its own field, leaving the other
         // flags unchanged.
-        appSettingsPreferencesStore.setAutocompleteEnabled(enabled)
+        appSettingsPreferencesStore.isAutocompleteEnabled = enabled
         viewState.setValue(
             currentState().copy(
                 autoCompleteEnabled = enabled
@@ -56,7 +56,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
     }
 
     fun setTrackerBlockEnabled(enabled: Boolean) {
-        appSettingsPreferencesStore.setTrackerBlockEnabled(enabled)
+        appSettingsPreferencesStore.isTrackerBlockEnabled = enabled
         viewState.setValue(
             currentState().copy(
                 trackerBlockEnabled = enabled
@@ -65,7 +65,7 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
     }
 
     fun setHttpsUpgradeEnabled(enabled: Boolean) {
-        appSettingsPreferencesStore.setHttpsUpgradeEnabled(enabled)
+        appSettingsPreferencesStore.isHttpsUpgradeEnabled = enabled
         viewState.setValue(
             currentState().copy(
                 httpsUpgradeEnabled = enabled
@@ -74,11 +74,45 @@ class SettingsViewModel(private val appSettingsPreferencesStore: AppSettings) : 
     }
 
     fun setFingerprintProtectionEnabled(enabled: Boolean) {
-        appSettingsPreferencesStore.setFingerprintProtectedEnabled(enabled)
+        appSettingsPreferencesStore.isFingerprintProtectedEnabled = enabled
         viewState.setValue(
             currentState().copy(
                 fingerprintProtectionEnabled = enabled
             )
         )
     }
+}
+
+class SettingsViewModel : ViewModel(){
+
+    data class ViewState(
+        val searchText: String = "",
+        val showCleanButton: Boolean = false,
+        val isEditing: Boolean = false
+    )
+
+    val stateLiveData = MutableLiveData<ViewState>()
+
+    init {
+        stateLiveData.setValue(ViewState())
+    }
+
+    private fun currentState(): ViewState {
+        // Throws if stateLiveData has no value.
+        return stateLiveData.value!!
+    }
+
+    /**
+     * For example, ("  ", true) gives showCleanButton false, and ("a", false) also gives false.
+     */
+    fun updateQuery(query: String, isEditing: Boolean){
+        stateLiveData.setValue(currentState().let{
+            it.copy(
+                searchText = query,
+                showCleanButton = isEditing && query.isNotBlank(),
+                isEditing = isEditing
+            )
+        })
+    }
+
 }

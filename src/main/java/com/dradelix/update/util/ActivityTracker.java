@@ -54,7 +54,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   /**
    * Must run before getAppContext is used; until then it returns null.
    */
-  void init(Context context) {
+  public void init(Context context) {
     ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(getInstance());
     this.appContext = context.getApplicationContext();
   }

@@ -53,7 +53,7 @@ class DeveloperSettingsActivity : BaseActivity() {
                 val settings = PreferenceManager.getDefaultSharedPreferences(this)
                 settings.edit().clear().apply()
             }
-            val intent = HomeActivityLegacy2.createIntent(this)
+            val intent = HomeActivityLegacy2.newIntent(this)
             startActivity(intent)
             // Finishing after starting home takes this screen off the back stack.
             finish()
