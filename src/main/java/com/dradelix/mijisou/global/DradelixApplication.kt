@@ -14,6 +14,7 @@ import com.dradelix.mijisou.browser.statistics.api.StatisticsService
 import com.dradelix.mijisou.browser.surrogates.ResourceSurrogateLoader
 import com.dradelix.mijisou.browser.trackerdetection.TrackerDataLoader
 import com.dradelix.mijisou.startup.AppInitializer
+import com.dradelix.update.util.ActivityTracker
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
@@ -64,6 +65,7 @@ class DradelixApplication : Application(), HasActivityInjector, HasSupportFragme
         super.onCreate()
         DaggerAppComponent.builder().setApplication(this).create(this).inject(this)
         AppInitializer.context = this
+        ActivityTracker.getInstance().init(this)
 
         notificationRegistrar.registerApp()
         appConfigurationSyncer.scheduleRegularSync(this)

@@ -22,6 +22,7 @@ import com.dradelix.mijisou.home.HomeViewModel
 import com.dradelix.mijisou.home.LaunchViewModel
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 import com.dradelix.mijisou.onboarding.ui.OnboardingViewModel
+import com.dradelix.mijisou.settings.BrowserSettingsViewModel
 import com.dradelix.mijisou.settings.preferences.AppSettings
 import com.dradelix.mijisou.vault.bookmarks.dao.BookmarkDao
 import com.dradelix.mijisou.vault.bookmarks.ui.BookmarkEditViewModel
@@ -59,6 +60,7 @@ class ViewModelFactory(
             OnboardingViewModel::class.java -> OnboardingViewModel(onboardingStore, defaultBrowserCapability, eventSource)
             BookmarksViewModel::class.java -> BookmarksViewModel(bookmarkDao)
             BookmarkEditViewModel::class.java -> BookmarkEditViewModel(bookmarkDao, appSettings)
+            BrowserSettingsViewModel::class.java -> BrowserSettingsViewModel(appSettings)
             else -> throw IllegalArgumentException("Unknown view model class: ${modelClass.name}")
         }
         @Suppress("UNCHECKED_CAST")
