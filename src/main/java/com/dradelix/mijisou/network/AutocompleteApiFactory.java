@@ -1,6 +1,6 @@
 package com.dradelix.mijisou.network;
 
-import com.dradelix.mijisou.browser.autocomplete.api.AutocompleteApi;
+import com.dradelix.mijisou.browser.autocomplete.api.AutoCompleteService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ public final class AutocompleteApiFactory implements Factory
     private NetworkModule module;
     private Provider<Retrofit> retrofitProvider;
 
-    public AutocompleteApi provideInstance() {
+    public AutoCompleteService provideInstance() {
         return proxyProvide(module, retrofitProvider);
     }
 
@@ -28,12 +28,12 @@ public final class AutocompleteApiFactory implements Factory
      * The static path uses the module and provider handed in by the caller, not this object's
      * fields.
      */
-    public static AutocompleteApi proxyProvide(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
+    public static AutoCompleteService proxyProvide(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
         return provide(instance, retrofitProvider.get());
     }
 
-    public static AutocompleteApi provide(NetworkModule instance, Retrofit retrofit) {
-        // If the module returns a null AutocompleteApi, this fails at once with the message.
+    public static AutoCompleteService provide(NetworkModule instance, Retrofit retrofit) {
+        // If the module returns a null AutoCompleteService, this fails at once with the message.
         return Preconditions.checkNotNull(instance.provideAutocompleteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.dradelix.mijisou.network;
 
-import com.dradelix.mijisou.browser.httpsupgrade.api.HttpsUpgradeApi2;
+import com.dradelix.mijisou.browser.httpsupgrade.api.HttpsUpgradeService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies HttpsUpgradeApi2 through the module's provideHttpsUpgradeApi. No instance is kept
+ * Supplies HttpsUpgradeService through the module's provideHttpsUpgradeApi. No instance is kept
  * between get() calls.
  */
 public final class HttpsUpgradeApiFactory implements Factory
@@ -28,11 +28,11 @@ public final class HttpsUpgradeApiFactory implements Factory
         return provideInstance();
     }
 
-    public HttpsUpgradeApi2 provideInstance() {
+    public HttpsUpgradeService provideInstance() {
         return proxyProvide(module, retrofitProvider);
     }
 
-    public static HttpsUpgradeApi2 proxyProvide(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
+    public static HttpsUpgradeService proxyProvide(NetworkModule instance, Provider<Retrofit> retrofitProvider) {
         // Retrofit is taken from its provider on each call, so this factory decides nothing about
         // sharing.
         return provide(instance, retrofitProvider.get());
@@ -42,7 +42,7 @@ public final class HttpsUpgradeApiFactory implements Factory
         return new HttpsUpgradeApiFactory(module, retrofitProvider);
     }
 
-    public static HttpsUpgradeApi2 provide(NetworkModule instance, Retrofit retrofit) {
+    public static HttpsUpgradeService provide(NetworkModule instance, Retrofit retrofit) {
         // If the module returns null, this fails here with the message instead of passing null on.
         return Preconditions.checkNotNull(instance.provideHttpsUpgradeApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }

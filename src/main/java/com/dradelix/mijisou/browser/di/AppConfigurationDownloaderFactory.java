@@ -3,7 +3,7 @@ package com.dradelix.mijisou.browser.di;
 import com.dradelix.mijisou.browser.global.db.AppDatabase;
 import com.dradelix.mijisou.browser.httpsupgrade.api.HttpsUpgradeApi;
 import com.dradelix.mijisou.browser.job.AppConfigurationDownloader;
-import com.dradelix.mijisou.browser.surrogates.store.SurrogateStore;
+import com.dradelix.mijisou.browser.surrogates.api.SurrogateStore;
 import com.dradelix.mijisou.browser.trackerdetection.api.TrackerApi;
 
 import dagger.internal.Factory;

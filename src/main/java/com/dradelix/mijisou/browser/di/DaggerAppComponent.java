@@ -912,9 +912,9 @@ public final class DaggerAppComponent implements AppComponent {
         // finished objects. A change to one path has to be made to the other as well, or the job
         // service and the syncer will download with different wiring.
         this.appConfigurationDownloaderFactory = AppConfigurationDownloaderFactory.create(builder.appConfigurationDownloaderModule, this.trackerApiFactory, this.httpsUpgradeApiProvider, this.surrogateStoreFactory, this.appDatabaseProvider);
-        // provideDispatcher() is called once here, while the component is being constructed, and
+        // SingletonFactory.create() is called once here, while the component is being constructed, and
         // its result is fixed for the syncer's lifetime.
-        this.appConfigurationSyncerProvider = DoubleCheck.provider(JobServiceFactory.create(builder.networkModule, SingletonFactory.provideDispatcher(), this.jobSchedulerProvider, this.appConfigurationDownloaderFactory));
+        this.appConfigurationSyncerProvider = DoubleCheck.provider(JobServiceFactory.create(builder.networkModule, SingletonFactory.create(), this.jobSchedulerProvider, this.appConfigurationDownloaderFactory));
         // NotificationManager singleton, shared by NotificationRegistrar and every
         // FileDownloadNotificationManager.
         this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerFactory.create(builder.notificationModule, this.contextProvider));

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * TrackerDataLoader and the AppDatabase itself alongside the tracker DAO.
  */
 public final class TrackerApiFactory implements Factory<TrackerApi> {
-  private final Provider<TrackerApiService> apiServiceProvider;
+  private final Provider<TrackerDetectionApi> apiServiceProvider;
 
   private final Provider<AssetTrackerList> assetsProvider;
 
@@ -23,7 +23,7 @@ public final class TrackerApiFactory implements Factory<TrackerApi> {
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public TrackerApiFactory(Provider<TrackerApiService> apiServiceProvider,
+  public TrackerApiFactory(Provider<TrackerDetectionApi> apiServiceProvider,
       Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -42,7 +42,7 @@ public final class TrackerApiFactory implements Factory<TrackerApi> {
    * All five providers are resolved on every call, in argument order. A provider that throws
    * aborts construction before TrackerApi exists.
    */
-  public static TrackerApi newInstance(Provider<TrackerApiService> apiServiceProvider,
+  public static TrackerApi newInstance(Provider<TrackerDetectionApi> apiServiceProvider,
       Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
     return new TrackerApi(apiServiceProvider.get(), assetsProvider.get(), storeProvider.get(), daoProvider.get(), databaseProvider.get());
@@ -52,7 +52,7 @@ public final class TrackerApiFactory implements Factory<TrackerApi> {
    * Keeping providers instead of instances delays their creation until get(). Each call then
    * receives whatever the providers return at that time.
    */
-  public static TrackerApiFactory create(Provider<TrackerApiService> apiServiceProvider,
+  public static TrackerApiFactory create(Provider<TrackerDetectionApi> apiServiceProvider,
       Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
     return new TrackerApiFactory(apiServiceProvider, assetsProvider, storeProvider, daoProvider, databaseProvider);

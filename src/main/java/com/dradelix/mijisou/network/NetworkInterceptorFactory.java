@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Supplies the AuthInterceptor. Nothing is cached here, so every get() calls the module again.
  */
-public final class ContextServiceBFactory implements Factory
+public final class NetworkInterceptorFactory implements Factory
 {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextServiceBFactory(NetworkModule module, Provider<Context> contextProvider) {
+    public NetworkInterceptorFactory(NetworkModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -36,8 +36,8 @@ public final class ContextServiceBFactory implements Factory
         return provide(instance, contextProvider.get());
     }
 
-    public static ContextServiceBFactory create(NetworkModule module, Provider<Context> contextProvider) {
-        return new ContextServiceBFactory(module, contextProvider);
+    public static NetworkInterceptorFactory create(NetworkModule module, Provider<Context> contextProvider) {
+        return new NetworkInterceptorFactory(module, contextProvider);
     }
 
     public static AuthInterceptor provide(NetworkModule instance, Context context) {

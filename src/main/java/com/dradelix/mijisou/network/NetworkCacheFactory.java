@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Supplies the UserAgentInterceptor. Nothing is cached here, so every get() calls the module
  * again.
  */
-public final class ContextServiceAFactory implements Factory
+public final class NetworkCacheFactory implements Factory
 {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
 
-    public ContextServiceAFactory(NetworkModule module, Provider<Context> contextProvider) {
+    public NetworkCacheFactory(NetworkModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -37,8 +37,8 @@ public final class ContextServiceAFactory implements Factory
         return provide(instance, contextProvider.get());
     }
 
-    public static ContextServiceAFactory create(NetworkModule module, Provider<Context> contextProvider) {
-        return new ContextServiceAFactory(module, contextProvider);
+    public static NetworkCacheFactory create(NetworkModule module, Provider<Context> contextProvider) {
+        return new NetworkCacheFactory(module, contextProvider);
     }
 
     public static UserAgentInterceptor provide(NetworkModule instance, Context context) {

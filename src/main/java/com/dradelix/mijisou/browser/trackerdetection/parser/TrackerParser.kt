@@ -1,0 +1,6 @@
+package com.dradelix.mijisou.browser.trackerdetection.parser
+
+/**
+ * Reads the tracker lists.
+ */
+class TrackerParser
