@@ -1,7 +1,7 @@
 package com.dradelix.mijisou.global
 
 import android.content.SharedPreferences
-import logging.log.Logger
+import logging.core.Logger
 import org.piwik.sdk.Tracker
 import org.piwik.sdk.extra.TrackHelper
 
@@ -15,7 +15,7 @@ object AnalyticsHelper {
     private var lastActiveTime: Long = 0
 
     fun init(tracker: Tracker, sp: SharedPreferences) {
-        tracker.i()
+        tracker.dispatch()
         this.tracker = tracker
         this.preferences = sp
     }
@@ -29,7 +29,7 @@ object AnalyticsHelper {
             getTrackHelper().event("overview", "search_users_Android").with(tracker)
         }
 
-        getTrackHelper().b().a("mijisou-v0.1.0").a(tracker)
+        getTrackHelper().download().version("mijisou-v0.1.0").with(tracker)
     }
 
     fun trackEvent(cate: String, action: String) {

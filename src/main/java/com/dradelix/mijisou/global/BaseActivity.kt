@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import dagger.android.AndroidInjection
 
-abstract class BaseActivity : AppCompatActivity(), OnBackPressedCallback {
+abstract class BaseActivity : AppCompatActivity() {
 
     // Back presses are not consumed here and go on to the default handling
-    override fun handleOnBackPressed(): Boolean {
+    open fun handleOnBackPressed(): Boolean {
         return false
     }
 
@@ -21,7 +21,15 @@ abstract class BaseActivity : AppCompatActivity(), OnBackPressedCallback {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Registered with this activity as lifecycle owner, so the callback follows its lifecycle.
-        addOnBackPressedCallback(this, this)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (this@BaseActivity.handleOnBackPressed()) return
+                // Not consumed: the default handling runs with this callback stepped aside.
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

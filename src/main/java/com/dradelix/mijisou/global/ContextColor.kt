@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-fun Context.getColor(id: Int): Int {
+fun getColor(context: Context, id: Int): Int {
     // ContextCompat picks the right lookup for the device's API level.
-    return ContextCompat.getColor(this, id)
+    return ContextCompat.getColor(context, id)
 }

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.logging.Logger
+import logging.core.Logger
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.browser.BrowserDataCleaner
 import com.dradelix.mijisou.browser.browser.BrowserTabFragment
@@ -21,7 +21,7 @@ import com.dradelix.mijisou.browser.tabs.ui.TabSwitcherActivity
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.ViewModelFactory
 import com.dradelix.mijisou.home.ui.home.BrowserTabFragmentNew
-import com.dradelix.ui.ActivityUtils
+import com.dradelix.util.ActivityUtils
 import kotlinx.android.synthetic.main.home_activity.*
 import javax.inject.Inject
 
@@ -174,7 +174,7 @@ class HomeActivity : BaseActivity() {
         currentFragment = fragment
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleOnBackPressed(): Boolean {
         // a second back press within three seconds is needed to leave
         return isExitConfirmed()
     }

@@ -24,7 +24,7 @@ import com.dradelix.mijisou.global.GuidePrefs
 import com.dradelix.mijisou.global.ViewModelFactory
 import com.dradelix.widgets.viewpager.DragUnableViewPager
 import org.greenrobot.eventbus.EventBus
-import util.log.Logger
+import logging.core.Logger
 import javax.inject.Inject
 
 class HomeActivityLegacy2 : BaseActivity() {
@@ -115,7 +115,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         setContentView(R.layout.activity_home)
         // Runs 500 ms after onCreate on the main thread, so it does not hold up the first layout.
         findViewById<ConstraintLayout>(R.id.bottomNavigationBar).postDelayed({
-            AppInitializer.init()
+            AppInitializer.initialize()
         }, 500)
         ActivityUtils.setStatusBarColor(this, R.color.commonBlack)
         findViewById<DragUnableViewPager>(R.id.contentView).setAdapter(pageAdapter)

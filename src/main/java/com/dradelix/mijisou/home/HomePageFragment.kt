@@ -271,7 +271,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
             setOnBackKeyListener(object : KeyboardAwareEditText.OnBackKeyListener {
                 // Back while typing always closes the keyboard and is consumed, so it never leaves
                 // the page.
-                override fun consumeBack(): Boolean {
+                override fun onBackKey(): Boolean {
                     searchInput.closeKeyboard()
                     focusDummy.requestFocus()
                     return true

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.dradelix.utils.ActivityUtils
+import com.dradelix.util.ActivityUtils
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.ViewModelFactory

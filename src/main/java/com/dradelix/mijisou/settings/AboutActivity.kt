@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dradelix.util.ActivityUtils
-import com.dradelix.util.PermissionGranter
+import com.dradelix.permission.PermissionGranter
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.IdConstants.Ids
 import com.dradelix.mijisou.R
@@ -21,8 +21,8 @@ import com.dradelix.mijisou.update.UpdateCallback
 import com.dradelix.mijisou.browser.browser.download.FileDownloadNotificationManager
 import com.dradelix.mijisou.browser.browser.download.FileDownloader
 import com.dradelix.mijisou.browser.global.SnackbarHelper
-import com.dradelix.mijisou.browser.global.extensions.hide
-import com.dradelix.mijisou.browser.global.extensions.show
+import com.dradelix.mijisou.browser.global.view.hide
+import com.dradelix.mijisou.browser.global.view.show
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.update.UpdateManager
 import com.dradelix.update.model.UpdateInfo

@@ -2,6 +2,6 @@ package com.dradelix.mijisou.browser.global
 
 import android.content.Intent
 
-fun Intent.extractIntentText(): String? {
-    return data?.toString() ?: getStringExtra(Intent.EXTRA_TEXT)
+fun extractIntentText(intent: Intent): String? {
+    return intent.data?.toString() ?: intent.getStringExtra(Intent.EXTRA_TEXT)
 }

@@ -14,7 +14,7 @@ import com.dradelix.mijisou.browser.tabs.session.Tab;
 import com.dradelix.mijisou.browser.tabs.ui.TabViewModel;
 import com.dradelix.mijisou.global.ViewModelFactory;
 import com.dradelix.mijisou.legacy10.browser.BrowserActivityLegacy;
-import com.dradelix.utils.ActivityUtils;
+import com.dradelix.util.ActivityUtils;
 import com.dradelix.widgets.adapter.SectionAdapter;
 
 import dagger.android.AndroidInjection;

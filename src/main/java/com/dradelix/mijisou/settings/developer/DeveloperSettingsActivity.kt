@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
-import com.dradelix.b.ActivityUtils
+import com.dradelix.util.ActivityUtils
 import com.dradelix.b.FileUtils
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.BaseActivity

@@ -19,7 +19,7 @@ import com.dradelix.mijisou.browser.global.view.KeyboardUtils
 import com.dradelix.mijisou.browser.tabs.session.Tab
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.ViewModelFactory
-import com.dradelix.utils.ActivityUtils
+import com.dradelix.util.ActivityUtils
 import kotlinx.android.synthetic.main.activity_tab_switcher.*
 import javax.inject.Inject
 

@@ -1,0 +1,9 @@
+package com.dradelix.b
+
+import java.io.File
+
+object FileUtils {
+    fun exists(path: String): Boolean = File(path).exists()
+
+    fun delete(path: String): Boolean = File(path).delete()
+}
