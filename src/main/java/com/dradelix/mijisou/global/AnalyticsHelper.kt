@@ -1,7 +1,7 @@
 package com.dradelix.mijisou.global
 
 import android.content.SharedPreferences
-import logging.log.Logger
+import logging.core.Logger
 import org.piwik.sdk.Tracker
 import org.piwik.sdk.extra.TrackHelper
 
