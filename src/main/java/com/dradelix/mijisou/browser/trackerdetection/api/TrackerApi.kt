@@ -11,7 +11,8 @@ import java.util.Locale
 
 /**
  * Downloads the tracker lists: the disconnect list into its table, the others into the files that
- * AssetTrackerList names. A list the server reports unchanged is left as it is.
+ * AssetTrackerList names; a list the server reports unchanged is left as it is. Then the lists are
+ * loaded again.
  */
 class TrackerApi(
     private val trackerDetectionApi: TrackerDetectionApi,
@@ -29,6 +30,7 @@ class TrackerApi(
                 TrackerList.Source.TRACKERSWHITELIST, TrackerList.Source.EASYLIST, TrackerList.Source.EASYPRIVACY -> downloadList(source)
             }
         }
+        trackerDataLoader.loadData()
     }
 
     private fun downloadDisconnectList() {
