@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
 import java.time.Duration;
+
+import stubserver.ServicesServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +30,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the services' stand-in, where the app's services are (BuildConfig.SERVICES_URL)
+        ServicesServer services = ServicesServer.start(URI.create(BuildConfig.SERVICES_URL).getPort());
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(BuildConfig.APPLICATION_ID, "com.dradelix.mijisou.home.LaunchActivity");
         Activity activity = null;
@@ -37,6 +42,7 @@ public class AppStart {
             print(activity);
             next = shadowOf(activity).getNextStartedActivity();
         }
+        services.stop();
     }
 
     private static void print(Activity activity) {

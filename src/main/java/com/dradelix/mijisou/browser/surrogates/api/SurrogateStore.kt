@@ -6,7 +6,8 @@ import com.dradelix.mijisou.browser.surrogates.assets.SurrogateAssetReader
 import java.io.IOException
 
 /**
- * Downloads the surrogate scripts into the file that SurrogateAssetReader names.
+ * Downloads the surrogate scripts into the file that SurrogateAssetReader names, then loads them
+ * again.
  */
 class SurrogateStore(
     private val surrogatesApi: SurrogatesApi,
@@ -18,9 +19,11 @@ class SurrogateStore(
     fun download() {
         val response = surrogatesApi.downloadSurrogates().execute()
         if (!response.isSuccessful) throw IOException("surrogates: HTTP ${response.code()}")
-        if (response.isCachedNotModified()) return
-        val file = surrogateAssetReader.downloadedFile()
-        file.parentFile?.mkdirs()
-        response.body()!!.use { body -> file.outputStream().use { body.byteStream().copyTo(it) } }
+        if (!response.isCachedNotModified()) {
+            val file = surrogateAssetReader.downloadedFile()
+            file.parentFile?.mkdirs()
+            response.body()!!.use { body -> file.outputStream().use { body.byteStream().copyTo(it) } }
+        }
+        resourceSurrogateLoader.loadData()
     }
 }
