@@ -8,22 +8,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
 import java.time.Duration;
+
+import stubserver.ServicesServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as its host does: the application from the manifest, then the launcher activity,
- * then each activity it starts in turn; prints what each screen shows.
+ * then each activity it starts in turn; prints what each screen shows. The services' stand-in
+ * server is started first, on the port of BuildConfig.SERVICES_URL.
  * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    private static ServicesServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ServicesServer.start(URI.create(BuildConfig.SERVICES_URL).getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
