@@ -6,11 +6,13 @@ import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
+import android.net.Uri
 import androidx.room.Room
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.browser.di.AppConfigurationDownloaderModule
 import com.dradelix.mijisou.browser.global.db.AppDatabase
 import com.dradelix.mijisou.browser.httpsupgrade.api.HttpsUpgradeApi
+import com.dradelix.mijisou.browser.privacy.store.PrivacyAnalytics
 import com.dradelix.mijisou.browser.surrogates.ResourceSurrogateLoader
 import com.dradelix.mijisou.browser.surrogates.SurrogateDataSource
 import com.dradelix.mijisou.browser.surrogates.api.SurrogateStore
@@ -59,6 +61,8 @@ class AppConfigurationJobServiceTest {
     private val data = File("stubs/server/data")
     private lateinit var db: AppDatabase
     private lateinit var jobScheduler: JobScheduler
+    private lateinit var detector: TrackerDetector
+    private val surrogates = SurrogateDataSource()
     private lateinit var syncer: AppConfigurationSyncer
 
     @Before
@@ -70,11 +74,12 @@ class AppConfigurationJobServiceTest {
         val passThrough = Interceptor { it.proceed(it.request()) }
         val client = network.provideOkHttpClient(app, network.provideUserAgentInterceptor(app), passThrough)
         val retrofit = network.provideRetrofit(client, Moshi.Builder().build())
-        val trackerDataLoader = TrackerDataLoader(object : TrackerDetector {}, AssetTrackerList(app), db.getDisconnectTrackerDao(), TrackerParser())
+        detector = TrackerDetector(TrackerParser(), PrivacyAnalytics(app))
+        val trackerDataLoader = TrackerDataLoader(detector, AssetTrackerList(app), db.getDisconnectTrackerDao(), TrackerParser())
         val trackerApi = TrackerApi(network.provideTrackerDetectionApi(retrofit), AssetTrackerList(app), trackerDataLoader, db.getDisconnectTrackerDao(), db)
         val httpsUpgradeApi = HttpsUpgradeApi(network.provideHttpsUpgradeApi(retrofit), db, db.getHttpsUpgradeDomainDao())
         val surrogateStore = SurrogateStore(network.provideSurrogatesApi(retrofit), SurrogateAssetReader(app),
-                ResourceSurrogateLoader(SurrogateDataSource(), SurrogateAssetReader(app)))
+                ResourceSurrogateLoader(surrogates, SurrogateAssetReader(app)))
         app.downloader = AppConfigurationDownloaderModule().appConfigurationDownloader(trackerApi, httpsUpgradeApi, surrogateStore, db)
         jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         syncer = network.provideAppConfigurationSyncer(AppConfigJobInfoFactory(), jobScheduler, app.downloader)
@@ -100,6 +105,9 @@ class AppConfigurationJobServiceTest {
             assertEquals(File(data, "easylist.txt").readText(), AssetTrackerList(app).downloadedFile(TrackerList.Source.EASYLIST).readText())
             assertEquals(File(data, "surrogates.txt").readText(), SurrogateAssetReader(app).downloadedFile().readText())
             assertTrue(configurationDownloaded())
+            // and loaded: the detector and the surrogates know the service's lists
+            assertEquals("Example Ads", detector.evaluate("http://tracker.example/x.js", "http://news.example/")?.networkName)
+            assertTrue(surrogates.get(Uri.parse("http://tracker.example/ads.js")) != null)
         } finally {
             server.stop()
         }

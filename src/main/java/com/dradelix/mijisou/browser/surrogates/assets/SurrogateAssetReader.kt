@@ -14,4 +14,13 @@ class SurrogateAssetReader(private val context: Context) {
     fun downloadedFile(): File {
         return File(context.filesDir, "surrogates.txt")
     }
+
+    /**
+     * The downloaded copy where there is one, else the bundled one.
+     */
+    fun readText(): String {
+        val file = downloadedFile()
+        if (file.exists()) return file.readText()
+        return context.assets.open(file.name).bufferedReader().use { it.readText() }
+    }
 }

@@ -16,4 +16,13 @@ class AssetTrackerList(private val context: Context) {
     fun downloadedFile(source: TrackerList.Source): File {
         return File(File(context.filesDir, "trackers"), source.name.toLowerCase(Locale.ROOT))
     }
+
+    /**
+     * The downloaded copy of the list where there is one, else the bundled one.
+     */
+    fun read(source: TrackerList.Source): String {
+        val file = downloadedFile(source)
+        if (file.exists()) return file.readText()
+        return context.assets.open("trackers/${file.name}").bufferedReader().use { it.readText() }
+    }
 }
