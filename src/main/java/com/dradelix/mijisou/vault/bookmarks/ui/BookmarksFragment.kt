@@ -191,7 +191,7 @@ class BookmarksFragment : Fragment() {
          * The default logo shows while loading and also when the favicon fails to load.
          */
         private fun loadFavicon(url: String) {
-            (Uri.parse(url)).getFaviconUri().also {
+            getFaviconUri(Uri.parse(url)).also {
                 ImageLoader.with(itemView.context.applicationContext)
                     .load(it)
                     .placeholder(R.drawable.ic_web_logo_default)
