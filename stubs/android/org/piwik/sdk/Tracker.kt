@@ -4,6 +4,11 @@ package org.piwik.sdk
 
 class Tracker {
     /**
+     * This visitor's id, 16 hex digits, made when the tracker is.
+     */
+    val visitorId: String = java.util.UUID.randomUUID().toString().replace("-", "").take(16)
+
+    /**
      * Everything tracked, in order.
      */
     val tracked = mutableListOf<Map<String, String>>()

@@ -124,7 +124,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun requestDownloadPermission() {
-        this.requestStoragePermission()
+        requestStoragePermission(this)
     }
 
 
@@ -138,11 +138,11 @@ class AboutActivity : BaseActivity() {
 
 
     private fun openPrivacyPolicyPage() {
-        startActivity(HelpAndFeedbackActivity.createPrivacyPolicyIntent(this))
+        startActivity(HelpAndFeedbackActivity.createFeature3Intent(this))
     }
 
     private fun openUserAgreementPage() {
-        startActivity(HelpAndFeedbackActivity.createUserAgreementIntent(this))
+        startActivity(HelpAndFeedbackActivity.createFeature4Intent(this))
     }
 
     private fun setupToolbar() {
@@ -168,7 +168,7 @@ class AboutActivity : BaseActivity() {
      */
     public fun downloadApk() {
         val downloadRequest = FileDownloader.DownloadRequest(
-            "https://cdn.app-downloads.example/android/release/browser.apk",
+            BuildConfig.SERVICES_URL + "app/browser.apk",
             "",
             "application/octet-stream",
             Environment.DIRECTORY_DOWNLOADS
@@ -176,7 +176,7 @@ class AboutActivity : BaseActivity() {
 
         Toast.makeText(
                 this,
-                (URLUtil.guessFileName("https://cdn.app-downloads.example/android/release/browser.apk", "", "application/octet-stream") + " 下载开始,在通知栏查看进度"),
+                (URLUtil.guessFileName(BuildConfig.SERVICES_URL + "app/browser.apk", "", "application/octet-stream") + " 下载开始,在通知栏查看进度"),
                 Toast.LENGTH_SHORT
         )
             .show()
@@ -241,7 +241,7 @@ class AboutActivity : BaseActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onStoragePermissionResult(requestCode, grantResults)
+        onStoragePermissionResult(this, requestCode, grantResults)
     }
 
     /**

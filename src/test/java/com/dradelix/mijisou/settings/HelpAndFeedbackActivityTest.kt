@@ -1,0 +1,56 @@
+package com.dradelix.mijisou.settings
+
+import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.webkit.WebView
+import com.dradelix.mijisou.R
+import com.dradelix.mijisou.global.AnalyticsHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.piwik.sdk.Tracker
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HelpAndFeedbackActivityTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(HelpAndFeedbackActivity::class.java, intent).setup().get()
+
+    @Test
+    fun eachFeatureTypeLoadsItsPage() {
+        AnalyticsHelper.init(Tracker(), PreferenceManager.getDefaultSharedPreferences(context))
+        mapOf(
+            HelpAndFeedbackActivity.createFeature1Intent(context) to "https://feed.portal.example/faq?lang=en",
+            HelpAndFeedbackActivity.createFeature2Intent(context) to
+                "https://feed.portal.example/feedback?lang=en&id=${AnalyticsHelper.tracker.visitorId}",
+            HelpAndFeedbackActivity.createFeature3Intent(context) to "https://feed.portal.example/searchappprivacy",
+            HelpAndFeedbackActivity.createFeature4Intent(context) to "https://feed.portal.example/searchapppolicy"
+        ).forEach { (intent, url) ->
+            assertEquals(url, shadowOf(open(intent).findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun backWalksThePageHistoryBeforeLeaving() {
+        val activity = open(HelpAndFeedbackActivity.createFeature3Intent(context))
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).pushEntryToHistory("https://feed.portal.example/searchappprivacy")
+        shadowOf(webView).pushEntryToHistory("https://feed.portal.example/searchappprivacy/more")
+
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
