@@ -18,6 +18,8 @@ import com.dradelix.mijisou.browser.statistics.BrowserEventSource
 import com.dradelix.mijisou.browser.statistics.api.StatisticsService
 import com.dradelix.mijisou.browser.tabs.session.TabRepository
 import com.dradelix.mijisou.browser.tabs.ui.TabViewModel
+import com.dradelix.mijisou.home.AutoCompleteViewModel
+import com.dradelix.mijisou.home.HomePagerAdapter2
 import com.dradelix.mijisou.home.HomeViewModel
 import com.dradelix.mijisou.home.LaunchViewModel
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
@@ -61,6 +63,8 @@ class ViewModelFactory(
             BookmarksViewModel::class.java -> BookmarksViewModel(bookmarkDao)
             BookmarkEditViewModel::class.java -> BookmarkEditViewModel(bookmarkDao, appSettings)
             BrowserSettingsViewModel::class.java -> BrowserSettingsViewModel(appSettings)
+            HomePagerAdapter2::class.java -> HomePagerAdapter2()
+            AutoCompleteViewModel::class.java -> AutoCompleteViewModel(autoCompleteApi, appSettings)
             else -> throw IllegalArgumentException("Unknown view model class: ${modelClass.name}")
         }
         @Suppress("UNCHECKED_CAST")

@@ -34,9 +34,9 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private lateinit var pageAdapter: HomePagerAdapter
 
-    private val viewModelLegacy2: HomeViewModelLegacy2 by lazy {
+    private val viewModelLegacy2: HomePagerAdapter2 by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-                .get(HomeViewModelLegacy2::class.java)
+                .get(HomePagerAdapter2::class.java)
     }
 
 
@@ -44,12 +44,12 @@ class HomeActivityLegacy2 : BaseActivity() {
         // The service is saved before the pager moves, so observers see the new service when page
         // 0 appears.
         switchService(1)
-        viewModelLegacy2.openBrowser(query)
+        viewModelLegacy2.searchInBrowser(query)
         application
     }
 
     fun openBrowserDelayed(query: String?) {
-        viewModelLegacy2.openBrowser(query)
+        viewModelLegacy2.searchInBrowser(query)
         // The query reaches the view model at once. Service 1 and page 0 are applied 100 ms later
         // through the pager's message queue.
         findViewById<DragUnableViewPager>(R.id.contentView).postDelayed({
@@ -72,7 +72,7 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     fun resetBrowserService() {
         // Only a value of 1 is changed, to 0; null and other values are left as they are.
-        viewModelLegacy2.getCurrentService().value?.let {
+        viewModelLegacy2.currentService.value?.let {
             if (it == 1)
                 viewModelLegacy2.setCurrentService(0)
         }
@@ -195,13 +195,13 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private fun observeViewModel() {
         //獲取 viewpage 當前顯示頁面位置
-        viewModelLegacy2.getCurrentPosition().observe(this, Observer { position: Int? ->
+        viewModelLegacy2.currentPosition.observe(this, Observer { position: Int? ->
             position?.run {
                 updateTabState()
             }
         })
         //獲取當前使用者選擇的 service (0:home 1:Browser 2:Vpim 3:desktop)
-        viewModelLegacy2.getCurrentService().observe(this, Observer { service: Int? ->
+        viewModelLegacy2.currentService.observe(this, Observer { service: Int? ->
             service?.run {
                 updateBottomBar(this)
             }

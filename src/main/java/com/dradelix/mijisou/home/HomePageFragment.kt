@@ -33,7 +33,7 @@ import com.dradelix.mijisou.browser.global.view.visible
 import com.dradelix.mijisou.global.AnalyticsHelper
 import com.dradelix.mijisou.global.GuidePrefs
 import com.dradelix.mijisou.global.ViewModelFactory
-import com.dradelix.mijisou.global.LocalizedUrl
+import com.dradelix.mijisou.global.FeedUrls.LocalizedUrl
 import com.dradelix.mijisou.qrscan.CaptureActivity
 import com.dradelix.permission.PermissionGranter
 import permissions.dispatcher.PermissionRequest
@@ -50,8 +50,8 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
     @Inject lateinit var viewModelFactory: ViewModelFactory
     // This is created on first access, which must come after onAttach has injected
     // viewModelFactory.
-    private val viewModel: HomePageViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[HomePageViewModel::class.java]
+    private val viewModel: AutoCompleteViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[AutoCompleteViewModel::class.java]
     }
 
     private lateinit var autoCompleteSuggestionsAdapter: AutoCompleteAdapter
@@ -129,7 +129,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         autoCompleteSuggestionsAdapter = AutoCompleteAdapter({ suggestion ->
             focusDummy.requestFocus()
             searchInput.closeKeyboard()
-            viewModel.onQuerySubmitted(suggestion.phrase)
+            viewModel.hideSuggestions(suggestion.phrase)
             legacyActivity?.openBrowser(suggestion.phrase)
             searchInput.setText("")
             searchInputEntry.setText("")
@@ -139,14 +139,14 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
     }
 
     private fun observeViewModel() {
-        viewModel.viewState.observe(this, Observer {
+        viewModel.state.observe(this, Observer {
             it?.let { viewState ->
                 applyState(viewState)
             }
         })
     }
 
-    private fun applyState(viewState: HomePageViewModel.AutoCompleteViewState) {
+    private fun applyState(viewState: AutoCompleteViewModel.ViewState) {
         // Home cover
         if (!viewState.isEditing) {
             toolbarEdit.visibility = View.GONE
@@ -157,28 +157,28 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         }
 
         // Entry view
-        if (viewState.omnibarText.isNotBlank()) {
+        if (viewState.searchText.isNotBlank()) {
             // Whitespace-only text is shown as empty.
-            searchInputEntry.text = viewState.omnibarText
+            searchInputEntry.text = viewState.searchText
         } else {
             searchInputEntry.text = ""
         }
 
         // Clear button
-        if (!viewState.showClearButton) {
+        if (!viewState.showCleanButton) {
             cleanSearchBar.visibility = View.GONE
         } else {
             cleanSearchBar.visibility = View.VISIBLE
         }
 
         // Auto complete suggestions
-        if (!viewState.autoCompleteState.showSuggestions) {
+        if (!viewState.autoComplete.showSuggestions) {
             autoCompleteSuggestionsList.gone()
         } else {
             autoCompleteSuggestionsList.visible()
             // The adapter is refreshed only while suggestions are visible, so a hidden list keeps
             // its old data.
-            autoCompleteSuggestionsAdapter.updateData(viewState.autoCompleteState.searchResults.suggestions)
+            autoCompleteSuggestionsAdapter.updateData(viewState.autoComplete.searchResults.suggestions)
         }
     }
 
@@ -252,7 +252,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         requireView().findViewById<ImageView>(R.id.cleanSearchBar).setOnClickListener {
             requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).setText("")
             requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).let {
-                viewModel.onSearchInputStateChanged(it.text.toString(), it.hasFocus())
+                viewModel.updateQuery(it.text.toString(), it.hasFocus())
             }
 
         }
@@ -281,14 +281,14 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
             // Use the hasFocus argument; it is the new focus state for this change.
             setOnFocusChangeListener { _, hasFocus ->
                 requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).let {
-                    viewModel.onSearchInputStateChanged(it.text.toString(), hasFocus)
+                    viewModel.updateQuery(it.text.toString(), hasFocus)
                 }
             }
 
             addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).let {
-                        viewModel.onSearchInputStateChanged(it.text.toString(), it.hasFocus())
+                        viewModel.updateQuery(it.text.toString(), it.hasFocus())
                     }
                 }
             })
@@ -299,7 +299,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
                     focusDummy.requestFocus()
                     // Read the text before it is cleared below; reordering would submit an empty
                     // query.
-                    viewModel.onQuerySubmitted(requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).text.toString())
+                    viewModel.hideSuggestions(requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).text.toString())
                     legacyActivity?.openBrowser(requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).text.toString())
                     requireView().findViewById<KeyboardAwareEditText>(R.id.searchInput).setText("")
                     requireView().findViewById<TextView>(R.id.searchInputEntry).text = ""
@@ -310,13 +310,13 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         }
 
         requireView().findViewById<ImageView>(R.id.ivHomeScan).setOnClickListener {
-            AnalyticsHelper.trackScanClick()
+            AnalyticsHelper.trackScanButtonClick()
             // Dismiss the overlay so it does not stay over the home page behind the scanner.
             if (guide?.isShowing() == true) {
                 guide?.dismiss()
             }
 
-            openScannerWithPermissionCheck()
+            requestCameraPermission()
         }
     }
 

@@ -23,7 +23,7 @@ class OnboardingActivityNew : BaseActivity() {
         ViewModelProviders.of(this, viewModelFactory).get(OnboardingViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

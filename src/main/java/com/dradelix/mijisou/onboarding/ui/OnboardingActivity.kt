@@ -25,7 +25,7 @@ class OnboardingActivity : BaseActivity() {
 
     private lateinit var viewPageAdapter: OnboardingPagerAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
