@@ -33,7 +33,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
     }
 
     @Override
-    protected boolean isForViewType(Object t, int i) {
+    protected boolean isForItem(Object t, int i) {
         // The cast is unchecked, so every item offered to this delegate must be a HomeEntry.
         return isBrowserEntry((HomeEntry) t, i);
     }
@@ -91,7 +91,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
                 @Override
                 public void onClick(View v) {
                     Context ctx = v.getContext();
-                    ctx.startActivity(BrowserActivityLegacy.Companion.intentWithQuery(ctx, null, false));
+                    ctx.startActivity(BrowserActivityLegacy.Companion.createIntent(ctx, null, false));
                     if (ctx instanceof Activity) {
                         ((Activity) ctx).finish();
                     }
@@ -112,7 +112,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
                     if (actionId == EditorInfo.IME_ACTION_GO || (null!=keyEvent&&keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         Context ctx = textView.getContext();
                         CharSequence txt = textView.getText();
-                        ctx.startActivity(BrowserActivityLegacy.Companion.intentWithQuery(ctx, txt.toString(), false));
+                        ctx.startActivity(BrowserActivityLegacy.Companion.createIntent(ctx, txt.toString(), false));
                         if (ctx instanceof Activity) {
                             ((Activity) ctx).finish();
                         }

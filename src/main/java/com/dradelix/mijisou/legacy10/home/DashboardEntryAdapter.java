@@ -20,7 +20,7 @@ public class DashboardEntryAdapter extends ItemDelegate {
     }
 
     @Override
-    protected boolean isForViewType(Object t, int i) {
+    protected boolean isForItem(Object t, int i) {
         // The cast is unchecked, so the list must hold only HomeEntry items.
         return isDashboardEntry((HomeEntry) t, i);
     }

@@ -27,7 +27,7 @@ public class HeaderEntryAdapter extends ItemDelegate {
     }
 
     @Override
-    protected boolean isForViewType(Object t, int i) {
+    protected boolean isForItem(Object t, int i) {
         return isHeaderEntry((HomeEntry) t, i);
     }
 

@@ -119,7 +119,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back opens the legacy browser before this activity finishes.
-        startActivity(BrowserActivityLegacy.Companion.intent(this));
+        startActivity(BrowserActivityLegacy.Companion.createIntent(this, null, false));
         super.onBackPressed();
     }
 
