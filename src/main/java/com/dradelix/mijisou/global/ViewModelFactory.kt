@@ -20,6 +20,7 @@ import com.dradelix.mijisou.browser.tabs.session.TabRepository
 import com.dradelix.mijisou.browser.tabs.ui.TabViewModel
 import com.dradelix.mijisou.home.HomeViewModel
 import com.dradelix.mijisou.home.LaunchViewModel
+import com.dradelix.mijisou.home.ui.home.BrowserTabNewModel
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 import com.dradelix.mijisou.onboarding.ui.OnboardingViewModel
 import com.dradelix.mijisou.settings.BrowserSettingsViewModel
@@ -57,6 +58,7 @@ class ViewModelFactory(
             LaunchViewModel::class.java -> LaunchViewModel(onboardingStore)
             HomeViewModel::class.java -> HomeViewModel(tabRepository, omnibarController)
             TabViewModel::class.java -> TabViewModel(tabRepository)
+            BrowserTabNewModel::class.java -> BrowserTabNewModel(tabRepository, omnibarController, autoCompleteApi, appSettings, bookmarkDao)
             OnboardingViewModel::class.java -> OnboardingViewModel(onboardingStore, defaultBrowserCapability, eventSource)
             BookmarksViewModel::class.java -> BookmarksViewModel(bookmarkDao)
             BookmarkEditViewModel::class.java -> BookmarkEditViewModel(bookmarkDao, appSettings)

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders
 import logging.core.Logger
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.browser.BrowserDataCleaner
-import com.dradelix.mijisou.browser.browser.BrowserTabFragment
 import com.dradelix.mijisou.browser.global.extractIntentText
 import com.dradelix.mijisou.browser.global.view.KeyboardUtils
 import com.dradelix.mijisou.browser.tabs.session.Tab
@@ -90,14 +89,14 @@ class HomeActivity : BaseActivity() {
         // Tab fragments whose tabId is no longer in the list are removed. An empty list removes
         // them all.
         val tabFragments = supportFragmentManager.fragments
-            .filterIsInstance<BrowserTabFragment>()
+            .filterIsInstance<BrowserTabFragmentNew>()
             .filter { fragment -> !tabs.any { it.tabId == fragment.tabId } }
         if (tabFragments.isNotEmpty()) {
             removeFragments(tabFragments)
         }
     }
 
-    private fun removeFragments(tabFragments: List<BrowserTabFragment>) {
+    private fun removeFragments(tabFragments: List<BrowserTabFragmentNew>) {
         val transaction = supportFragmentManager.beginTransaction()
         tabFragments.forEach { transaction.remove(it) }
         transaction.commit()
@@ -158,7 +157,7 @@ class HomeActivity : BaseActivity() {
         currentFragment = fragment
     }
 
-    private fun openNewTab(tabId: String, tabUrl: String) {
+    private fun openNewTab(tabId: String, tabUrl: String?) {
         Logger.info("Opening new tab, url: $tabUrl, tabId: $tabId")
         val fragment = BrowserTabFragmentNew.newInstance(tabId, tabUrl)
         val transaction = supportFragmentManager.beginTransaction()
@@ -175,8 +174,8 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun handleOnBackPressed(): Boolean {
-        // a second back press within three seconds is needed to leave
-        return isExitConfirmed()
+        // the tab takes a back press first; after that a second one within three seconds leaves
+        return currentFragment?.onBackPressed() == true || isExitConfirmed()
     }
 
     private fun isExitConfirmed(): Boolean {

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.Key
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.global.image.ImageLoader
 import com.dradelix.mijisou.browser.tabs.session.Tab
+import com.dradelix.mijisou.browser.tabs.session.id
 import org.jetbrains.anko.dip
 import java.io.File
 import java.security.MessageDigest

@@ -27,8 +27,8 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private val viewModel: TabSwitcherViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[TabSwitcherViewModel::class.java]
+    private val viewModel: TabViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory)[TabViewModel::class.java]
     }
 
     private val tabsAdapter = TabListAdapter(this, this)
@@ -94,7 +94,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     override fun onBackPressed() {
-        closeSwitcher()
+        finish()
         // Replaces the default exit transition with a fade once the switcher is closing.
         overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out)
     }
@@ -117,18 +117,19 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     /** Handle events: displays a message or closes the switcher. */
-    private fun handleEvent(it: TabSwitcherViewModel.TabMessage?) {
+    private fun handleEvent(it: TabViewModel.TabMessage?) {
         // A null message matches no branch and is ignored.
         when (it) {
-            is TabSwitcherViewModel.TabMessage.DisplayMessage -> {
+            is TabViewModel.TabMessage.DisplayMessage -> {
                 applicationContext?.let { context ->
                     val toast = Toast.makeText(context, it.messageId, Toast.LENGTH_LONG);
                     toast.show();
                 }
             }
-            is TabSwitcherViewModel.TabMessage.ClearTabsMessage -> {
+            is TabViewModel.TabMessage.ClearTabsMessage -> {
                 finish()
             }
+            null -> {}
         }
     }
 
@@ -143,7 +144,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
         viewModel.clearAllTabs()
     }
 
-    override fun onTabClicked(tab: Tab) {
+    override fun onTabSelected(tab: Tab) {
         viewModel.selectTab(tab)
     }
 
@@ -195,7 +196,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
 
     companion object Launcher {
 
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, TabSwitcherActivity::class.java)
         }
 

@@ -5,16 +5,17 @@ import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.global.SingleEventLiveData
 import com.dradelix.mijisou.browser.tabs.session.Tab
 import com.dradelix.mijisou.browser.tabs.session.TabRepository
+import com.dradelix.mijisou.browser.tabs.session.id
 
 class TabViewModel(
     private val repository: TabRepository
 ) : ViewModel() {
 
-    val tabs = repository.tabs
+    val tabs = repository.liveTabs()
 
     val messages = SingleEventLiveData<TabMessage>()
 
-    val selectedTab = repository.selectedTab
+    val selectedTab = repository.liveSelectedTab()
 
     sealed class TabMessage {
 
@@ -24,7 +25,7 @@ class TabViewModel(
     }
 
     fun clearAllTabs() {
-        repository.clearAll()
+        repository.deleteAll()
         // Clearing and selecting both emit ClearTabsMessage after the repository has been changed.
         messages.value = TabMessage.ClearTabsMessage
     }

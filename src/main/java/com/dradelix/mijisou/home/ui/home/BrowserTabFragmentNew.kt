@@ -178,7 +178,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             return
         }
         val dialog = BookmarkDialog.newInstance(webView?.title,webView?.url)
-        dialog.show(fragmentManager, "ADD_BOOKMARK")
+        dialog.show(requireFragmentManager(), "ADD_BOOKMARK")
         dialog.setListener(viewModel)
     }
 
@@ -520,7 +520,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun focusOmnibar() {
-        if (isAdded) return
+        if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
             view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.hideKeyboard() }
         }, 200)
@@ -528,7 +528,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun showOmnibar() {
-        if (isAdded) return
+        if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
             view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.showKeyboard() }
         }, 200)
@@ -658,7 +658,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         updateOmnibarUi(viewState.omnibar)
         if (viewState.suggestions.isVisible) {
             requireView().findViewById<RecyclerView>(suggestionsList).show()
-            suggestionsAdapter.setSuggestions(viewState.suggestions.result.suggestions)
+            suggestionsAdapter.updateData(viewState.suggestions.result.suggestions)
         } else {
             requireView().findViewById<RecyclerView>(suggestionsList).hide()
         }
