@@ -22,6 +22,7 @@ import com.dradelix.mijisou.home.AutoCompleteViewModel
 import com.dradelix.mijisou.home.HomePagerAdapter2
 import com.dradelix.mijisou.home.HomeViewModel
 import com.dradelix.mijisou.home.LaunchViewModel
+import com.dradelix.mijisou.home.ui.home.BrowserTabNewModel
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 import com.dradelix.mijisou.onboarding.ui.OnboardingViewModel
 import com.dradelix.mijisou.settings.BrowserSettingsViewModel
@@ -59,6 +60,7 @@ class ViewModelFactory(
             LaunchViewModel::class.java -> LaunchViewModel(onboardingStore)
             HomeViewModel::class.java -> HomeViewModel(tabRepository, omnibarController)
             TabViewModel::class.java -> TabViewModel(tabRepository)
+            BrowserTabNewModel::class.java -> BrowserTabNewModel(tabRepository, omnibarController, autoCompleteApi, appSettings, bookmarkDao)
             OnboardingViewModel::class.java -> OnboardingViewModel(onboardingStore, defaultBrowserCapability, eventSource)
             BookmarksViewModel::class.java -> BookmarksViewModel(bookmarkDao)
             BookmarkEditViewModel::class.java -> BookmarkEditViewModel(bookmarkDao, appSettings)
