@@ -37,6 +37,8 @@ class TabViewModel(
 
     fun closeTab(tab: Tab) {
         repository.closeTab(tab)
+        // Closing the selected tab selects the last other one, so the browser still has a tab to show.
+        if (tab.id == selectedTab.value?.id) tabs.value?.lastOrNull { it.id != tab.id }?.let { repository.selectTab(it.id) }
     }
 
     fun clearCaches() {

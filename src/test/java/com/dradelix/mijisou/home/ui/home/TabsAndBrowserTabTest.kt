@@ -107,8 +107,10 @@ class TabsAndBrowserTabTest {
         val messages = switcher.messages.recorded()
         switcher.selectTab(first)
         assertEquals(first, switcher.selectedTab.await { it == first })
-        switcher.closeTab(second)
-        switcher.tabs.await { it == listOf(first) }
+        switcher.tabs.await { it?.size == 2 }
+        switcher.closeTab(first)
+        assertEquals(second.tabId, switcher.selectedTab.await { it?.tabId == second.tabId }!!.tabId)
+        assertEquals(1, switcher.tabs.await { it?.size == 1 }!!.size)
         switcher.clearAllTabs()
         switcher.tabs.await { it?.isEmpty() == true }
         assertEquals(listOf(TabViewModel.TabMessage.ClearTabsMessage, TabViewModel.TabMessage.ClearTabsMessage), messages)
