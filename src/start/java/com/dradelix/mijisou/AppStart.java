@@ -45,8 +45,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // the services' stand-in, where the app's services are (BuildConfig.SERVICES_URL)
-        ServicesServer services = ServicesServer.start(URI.create(BuildConfig.SERVICES_URL).getPort());
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(BuildConfig.APPLICATION_ID, "com.dradelix.mijisou.home.LaunchActivity");
         Activity activity = null;
@@ -57,7 +55,6 @@ public class AppStart {
             print(activity);
             next = shadowOf(activity).getNextStartedActivity();
         }
-        services.stop();
     }
 
     private static void print(Activity activity) {

@@ -23,6 +23,7 @@ import com.dradelix.mijisou.home.HomePagerAdapter2
 import com.dradelix.mijisou.home.HomeViewModel
 import com.dradelix.mijisou.home.LaunchViewModel
 import com.dradelix.mijisou.home.ui.home.BrowserTabNewModel
+import com.dradelix.mijisou.legacy10.browser.BrowserViewModelLegacy
 import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 import com.dradelix.mijisou.onboarding.ui.OnboardingViewModel
 import com.dradelix.mijisou.settings.BrowserSettingsViewModel
@@ -61,6 +62,7 @@ class ViewModelFactory(
             HomeViewModel::class.java -> HomeViewModel(tabRepository, omnibarController)
             TabViewModel::class.java -> TabViewModel(tabRepository)
             BrowserTabNewModel::class.java -> BrowserTabNewModel(tabRepository, omnibarController, autoCompleteApi, appSettings, bookmarkDao)
+            BrowserViewModelLegacy::class.java -> BrowserViewModelLegacy(tabRepository, omnibarController)
             OnboardingViewModel::class.java -> OnboardingViewModel(onboardingStore, defaultBrowserCapability, eventSource)
             BookmarksViewModel::class.java -> BookmarksViewModel(bookmarkDao)
             BookmarkEditViewModel::class.java -> BookmarkEditViewModel(bookmarkDao, appSettings)

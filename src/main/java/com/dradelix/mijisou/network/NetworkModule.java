@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dradelix.mijisou.BuildConfig;
 import com.dradelix.mijisou.browser.autocomplete.api.AutoCompleteService;
+import com.dradelix.mijisou.browser.global.network.AuthInterceptor;
 import com.dradelix.mijisou.browser.global.network.UserAgentInterceptor;
 import com.dradelix.mijisou.browser.httpsupgrade.api.HttpsUpgradeService;
 import com.dradelix.mijisou.browser.job.AppConfigurationDownloader;
@@ -33,6 +34,10 @@ public class NetworkModule {
 
     public UserAgentInterceptor provideUserAgentInterceptor(Context context) {
         return new UserAgentInterceptor(context);
+    }
+
+    public AuthInterceptor provideAuthInterceptor(Context context) {
+        return new AuthInterceptor(context);
     }
 
     /**

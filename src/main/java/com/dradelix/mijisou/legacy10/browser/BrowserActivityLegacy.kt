@@ -21,6 +21,7 @@ import com.dradelix.mijisou.browser.global.extractIntentText
 import com.dradelix.mijisou.browser.global.view.KeyboardUtils
 import com.dradelix.mijisou.browser.privacy.ui.PrivacyDashboardActivity
 import com.dradelix.mijisou.browser.tabs.session.Tab
+import com.dradelix.mijisou.browser.tabs.session.id
 import com.dradelix.mijisou.browser.tabs.ui.TabSwitcherActivity
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.ViewModelFactory
@@ -83,7 +84,7 @@ class BrowserActivityLegacy : BaseActivity() {
      * Later ones detach the current fragment instead of removing it, so showTab can reattach it by
      * tag.
      */
-    private fun showTabFragment(tabId: String, url: String) {
+    private fun showTabFragment(tabId: String, url: String?) {
         val tabFragment = BrowserTabFragment.newInstance(tabId, url)
         val trans = supportFragmentManager.beginTransaction()
         if (currentFragment == null) {

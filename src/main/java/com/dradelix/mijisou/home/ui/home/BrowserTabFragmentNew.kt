@@ -316,7 +316,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        webView?.restoreState(savedInstanceState)
+        savedInstanceState?.let { webView?.restoreState(it) }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
