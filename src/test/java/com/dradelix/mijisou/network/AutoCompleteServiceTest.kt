@@ -1,34 +1,30 @@
 package com.dradelix.mijisou.network
 
-import android.app.Application
 import com.dradelix.mijisou.BuildConfig
-import com.squareup.moshi.Moshi
+import com.dradelix.mijisou.browser.autocomplete.api.AutoCompleteApi
+import com.dradelix.mijisou.global.ViewModelFactory
+import com.dradelix.mijisou.home.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubserver.ServicesServer
-import okhttp3.Interceptor
 import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AutoCompleteServiceTest {
 
     @Test
     fun aQueryIsAnsweredWithTheServicesSuggestionsForIt() {
-        val app = RuntimeEnvironment.getApplication()
         val server = ServicesServer.start(URI(BuildConfig.SERVICES_URL).port)
         try {
-            val network = NetworkModule()
-            // AuthInterceptor's slot: it signs only the maker's hosts, and compiles once DradelixApplication does
-            val passThrough = Interceptor { it.proceed(it.request()) }
-            val client = network.provideOkHttpClient(app, network.provideUserAgentInterceptor(app), passThrough)
-            val service = network.provideAutocompleteApi(network.provideRetrofit(client, Moshi.Builder().build()))
+            // the suggestion client that the app's graph hands the screens' view models
+            val factory = Robolectric.buildActivity(LaunchActivity::class.java).create().get().viewModelFactory
+            val api = ViewModelFactory::class.java.getDeclaredField("autoCompleteApi")
+                .apply { isAccessible = true }.get(factory) as AutoCompleteApi
 
-            val phrases = service.autoComplete("Wea").blockingFirst().map { it.phrase }
+            val phrases = api.autoComplete("Wea").blockingFirst().suggestions.map { it.phrase }
 
             assertEquals(listOf("weather", "weather today", "weather tomorrow"), phrases)
         } finally {

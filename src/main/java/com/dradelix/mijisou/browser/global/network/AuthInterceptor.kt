@@ -27,7 +27,7 @@ class AuthInterceptor(context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val urlStr = chain.request().url().toString()
         if (isAllowedHost(urlStr)) {
-            val urlPath = urlStr.substringAfter("com")
+            val urlPath = chain.request().url().encodedPath()
             val dateString = formatDate()
             val method = chain.request().method()
             val authStr = buildAuthHeader(method, urlPath, dateString)

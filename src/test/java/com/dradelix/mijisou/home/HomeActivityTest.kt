@@ -1,0 +1,88 @@
+package com.dradelix.mijisou.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.dradelix.mijisou.BuildConfig
+import com.dradelix.mijisou.R
+import com.dradelix.mijisou.home.ui.home.BrowserTabFragmentNew
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun HomeActivity.tabFragments() = supportFragmentManager.fragments.filterIsInstance<BrowserTabFragmentNew>()
+
+    @Test
+    fun launchGoesThroughTheSplashToHomeWithOneTabOnTheSearchHome() {
+        var next: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(BuildConfig.APPLICATION_ID, LaunchActivity::class.java.name)
+        val started = mutableListOf<Activity>()
+        while (next != null) {
+            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(type, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+            started += activity
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(listOf(LaunchActivity::class.java, SplashActivity::class.java, HomeActivity::class.java), started.map { it.javaClass })
+        assertTrue(started[0].isFinishing && started[1].isFinishing)
+
+        val home = started[2] as HomeActivity
+        waitFor { home.tabFragments().singleOrNull()?.view != null }
+        assertEquals(1, home.viewModel.tabs.value!!.size)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.searchHomeLayout).visibility)
+    }
+
+    @Test
+    fun sharedTextAndDataOpenAsQueriesAndNewSearchOrAssistOpenANewTab() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "kotlin tabs")).setup()
+        val home = controller.get()
+        fun urls() = home.viewModel.tabs.value.orEmpty().map { it.url }
+        waitFor { urls().isNotEmpty() }
+        waitFor { home.tabFragments().isNotEmpty() }
+        assertEquals(listOf("${BuildConfig.SERVICES_URL}search?q=kotlin%20tabs"), urls())
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")))
+        waitFor { urls().size == 2 }
+        controller.newIntent(HomeActivity.createIntent(home, newSearch = true))
+        waitFor { urls().size == 3 }
+        controller.newIntent(Intent(Intent.ACTION_ASSIST))
+        waitFor { urls().size == 4 }
+        assertEquals(listOf("https://example.com/page", null, null), urls().drop(1))
+        waitFor { home.tabFragments().size == 4 }
+    }
+
+    @Test
+    fun backShowsTheExitToastFirstAndLeavesOnASecondPress() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.tabFragments().singleOrNull()?.view != null }
+
+        home.onBackPressed()
+        assertEquals(home.getString(R.string.exit_leak0_app), ShadowToast.getTextOfLatestToast())
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+}
