@@ -23,10 +23,17 @@ class HomeViewModel(
     }
 
     /**
+     * True from a query's or new tab's add until the list shows a tab: the list read before that
+     * tab was stored is still empty, and must not add a default tab selected in its place.
+     */
+    private var tabOnItsWay = false
+
+    /**
      * A null or empty list gets one tab added, so the list is no longer empty.
      */
     fun ensureTabExists(tabs: List<Tab>?) {
-        if (tabs.isNullOrEmpty()) {
+        if (!tabs.isNullOrEmpty()) tabOnItsWay = false
+        if (tabs.isNullOrEmpty() && !tabOnItsWay) {
             Timber.i("Tabs list is null or empty; adding default tab")
             // Passes skipHome = true, while openNewTab passes false.
             tabRepository.add(skipHome = true)
@@ -44,10 +51,12 @@ class HomeViewModel(
 
     fun openQuery(query: String) {
         // The text is converted to a URL before the tab is added.
+        tabOnItsWay = true
         tabRepository.add(queryUrlConverter.convertQueryToUrl(query), false)
     }
 
     fun openNewTab() {
+        tabOnItsWay = true
         tabRepository.add(skipHome = false)
     }
 }

@@ -1,25 +1,23 @@
 package com.dradelix.mijisou.settings
 
-import android.app.Application
 import android.content.Intent
-import android.preference.PreferenceManager
+import android.os.Looper
 import android.webkit.WebView
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.AnalyticsHelper
+import com.dradelix.mijisou.home.HomeActivityLegacy2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.piwik.sdk.Tracker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HelpAndFeedbackActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -28,7 +26,9 @@ class HelpAndFeedbackActivityTest {
 
     @Test
     fun eachFeatureTypeLoadsItsPage() {
-        AnalyticsHelper.init(Tracker(), PreferenceManager.getDefaultSharedPreferences(context))
+        // the settings rows are on the second home, whose start-up work sets up the analytics tracker
+        Robolectric.buildActivity(HomeActivityLegacy2::class.java, HomeActivityLegacy2.newIntent(context)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         mapOf(
             HelpAndFeedbackActivity.createFeature1Intent(context) to "https://feed.portal.example/faq?lang=en",
             HelpAndFeedbackActivity.createFeature2Intent(context) to
