@@ -30,8 +30,18 @@ class BrowserViewModelLegacy(
 
     val tabs: LiveData<List<Tab>> = tabRepository.liveTabs()
 
+    /**
+     * A tab added and not yet in the tabs: an empty list that comes before it adds no other.
+     */
+    private var tabAdding = false
+
+    private fun addTab(url: String? = null) {
+        tabAdding = true
+        tabRepository.add(url)
+    }
+
     fun startNewSearch() {
-        tabRepository.add()
+        addTab()
     }
 
     /**
@@ -41,7 +51,7 @@ class BrowserViewModelLegacy(
         val url = queryUrlConverter.convertQueryToUrl(query)
         val tab = selectedTab.value
         if (tab == null) {
-            tabRepository.add(url)
+            addTab(url)
         } else {
             tabRepository.update(tab.tabId, url, tab.title)
             commands.value = Command.Load(url)
@@ -52,8 +62,11 @@ class BrowserViewModelLegacy(
      * The browser always keeps a tab to show.
      */
     fun onTabsChanged(tabs: List<Tab>?) {
-        if (tabs != null && tabs.isEmpty()) {
-            tabRepository.add()
+        if (tabs != null && tabs.isEmpty() && !tabAdding) {
+            addTab()
+        }
+        if (!tabs.isNullOrEmpty()) {
+            tabAdding = false
         }
     }
 
