@@ -20,7 +20,7 @@ import com.dradelix.mijisou.home.ui.home.BrowserTabFragmentNew
 class BrowserFragment : BaseFragment(), HomeActivityLegacy2.BackHandler {
 
     /**
-     * A query searched before the fragment has its first tabs waits here for them.
+     * A query searched before the fragment is attached waits here for the view model.
      */
     private var pendingQuery: String? = null
 
@@ -34,13 +34,10 @@ class BrowserFragment : BaseFragment(), HomeActivityLegacy2.BackHandler {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // A query waiting for the first tabs takes the place of the default tab, which would
-        // otherwise be added after it and selected.
-        viewModel.tabs.observe(this, Observer { tabs ->
-            pendingQuery?.let { viewModel.openQuery(it) } ?: viewModel.ensureTabExists(tabs)
-            pendingQuery = null
-        })
+        viewModel.tabs.observe(this, Observer { viewModel.ensureTabExists(it) })
         viewModel.currentTab.observe(this, Observer { it?.let { tab -> showTab(tab) } })
+        pendingQuery?.let { viewModel.openQuery(it) }
+        pendingQuery = null
     }
 
     /**
@@ -50,7 +47,7 @@ class BrowserFragment : BaseFragment(), HomeActivityLegacy2.BackHandler {
         if (query.isNullOrBlank()) {
             return
         }
-        if (isAdded && viewModel.tabs.value != null) {
+        if (isAdded) {
             viewModel.openQuery(query)
         } else {
             pendingQuery = query
