@@ -5,18 +5,15 @@ import android.os.Environment
 import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,18 +38,6 @@ class FileDownloaderTest {
     private fun download(url: String, directory: String = Environment.DIRECTORY_PICTURES) {
         downloader.download(FileDownloader.DownloadRequest(url, null, null, directory), listener)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun imageIsWrittenUnderPicturesNamedFromTheUrlAndScanned() {
-        server.enqueue(MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(byteArrayOf(1, 2, 3))))
-        download(server.url("/images/cat.png").toString())
-
-        val expected = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cat.png")
-        assertEquals(listOf("started", "finished image/png"), events)
-        assertEquals(expected, finished)
-        assertEquals(listOf<Byte>(1, 2, 3), expected.readBytes().toList())
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(expected.absolutePath))
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.dradelix.mijisou.browser.tabs.ui
+
+import android.os.FileObserver
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradelix.mijisou.R
+import com.dradelix.mijisou.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TabSwitcherActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+    private val home = controller.get()
+    private val tabs get() = home.viewModel.tabs.value.orEmpty()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openSwitcher(): Pair<TabSwitcherActivity, List<View>> {
+        home.findViewById<View>(R.id.ivNavTabs).performClick()
+        val switcher = Robolectric.buildActivity(TabSwitcherActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val grid = switcher.findViewById<RecyclerView>(R.id.tabsRecycler)
+        waitFor("grid") { grid.childCount == tabs.size }
+        return switcher to (0 until grid.childCount).map { grid.getChildAt(it) }
+    }
+
+    @Test
+    fun gridShowsTheTabsAndSelectsClosesAddsAndSweeps() {
+        waitFor("first tab") { tabs.size == 1 }
+        controller.newIntent(HomeActivity.createIntent(app, "example.com"))
+        waitFor("second tab") { tabs.size == 2 && home.viewModel.currentTab.value?.url != null }
+
+        var (switcher, cells) = openSwitcher()
+        assertEquals(listOf(app.getString(R.string.homeTab), "example.com"), cells.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        assertEquals(listOf(false, true), cells.map { it.findViewById<View>(R.id.tabSelectedBackground).isShown })
+        var refreshes = 0
+        switcher.findViewById<RecyclerView>(R.id.tabsRecycler).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { refreshes++ }
+        })
+        // Robolectric's FileObserver never reports CLOSE_WRITE: the event is delivered as the platform does once a snapshot is written
+        val watcher = TabSwitcherActivity::class.java.getDeclaredField("snapshotWatcher\$delegate").apply { isAccessible = true }
+        ((watcher.get(switcher) as Lazy<*>).value as FileObserver).onEvent(FileObserver.CLOSE_WRITE, "${tabs[0].tabId}.jpg")
+        assertEquals(1, refreshes)
+
+        cells[0].performClick()
+        assertTrue(switcher.isFinishing)
+        waitFor("first tab selected") { home.viewModel.currentTab.value?.tabId == tabs[0].tabId }
+
+        openSwitcher().let { switcher = it.first; cells = it.second }
+        cells[1].findViewById<View>(R.id.close).performClick()
+        waitFor("one tab left") { tabs.size == 1 && switcher.findViewById<RecyclerView>(R.id.tabsRecycler).childCount == 1 }
+        assertTrue(!switcher.isFinishing)
+        switcher.findViewById<RecyclerView>(R.id.tabsRecycler).getChildAt(0).findViewById<View>(R.id.close).performClick()
+        assertTrue(switcher.isFinishing)
+        val last = tabs.single().tabId
+        waitFor("fresh tab") { tabs.singleOrNull()?.tabId.let { it != null && it != last } }
+
+        val fresh = tabs.single().tabId
+        openSwitcher().first.let { it.findViewById<View>(R.id.bottomAddButton).performClick(); assertTrue(it.isFinishing) }
+        waitFor("added tab") { tabs.singleOrNull()?.tabId.let { it != null && it != fresh } }
+        openSwitcher().first.let { it.findViewById<View>(R.id.bottomBackButton).performClick(); assertTrue(it.isFinishing) }
+        openSwitcher().first.let {
+            it.findViewById<View>(R.id.bottomSweepButton).performClick()
+            waitFor("data cleared") { it.isFinishing }
+            assertEquals(app.getString(R.string.dataCleared), ShadowToast.getTextOfLatestToast())
+        }
+    }
+}
