@@ -135,6 +135,8 @@ class BrowserTabFragmentNewTest {
         val suggestions = view<RecyclerView>(R.id.suggestionsList)
         waitFor("suggestions") { suggestions.childCount == 3 }
         assertEquals("weather", suggestions.getChildAt(0).findViewById<TextView>(R.id.phrase).text.toString())
+        suggestions.getChildAt(1).findViewById<View>(R.id.ivEdit).performClick()
+        assertEquals("weather today", omnibar.text.toString())
 
         suggestions.getChildAt(0).performClick()
         idle()
