@@ -20,6 +20,14 @@ interface TabDao {
      */
     fun insertTabSelection(tabSelectionEntity: TabSelectionEntity)
 
+    /**
+     * Adds the tab and selects it in one transaction, so the tables' observers see both or neither.
+     */
+    fun insertTabAndSelect(tab: Tab) {
+        insertTab(tab)
+        insertTabSelection(TabSelectionEntity(tabId = tab.tabId))
+    }
+
     fun updateUrlAndTitle(tabId: String, url: String?, title: String?)
 
     /**

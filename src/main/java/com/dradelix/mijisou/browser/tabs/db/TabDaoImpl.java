@@ -117,6 +117,17 @@ public final class TabDaoImpl implements TabDao {
   }
 
   @Override
+  public void insertTabAndSelect(Tab tab) {
+    __db.beginTransaction();
+    try {
+      TabDao.DefaultImpls.insertTabAndSelect(this, tab);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteTab(Tab tab) {
     __db.beginTransaction();
     try {

@@ -23,10 +23,7 @@ class TabSession(
 
     override fun add(url: String?, skipHome: Boolean) {
         val tab = Tab(UUID.randomUUID().toString(), url, null)
-        Schedulers.io().scheduleDirect {
-            tabDao.insertTab(tab)
-            tabDao.insertTabSelection(TabSelectionEntity(tabId = tab.tabId))
-        }
+        Schedulers.io().scheduleDirect { tabDao.insertTabAndSelect(tab) }
     }
 
     override fun selectTab(tabId: String) {
