@@ -5,6 +5,7 @@ import android.os.Looper
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.browser.browser.download.FileDownloadNotificationManager
 import com.dradelix.mijisou.home.HomeActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -40,11 +41,7 @@ class DradelixApplicationTest {
     @Test
     fun startReportsTheInstallOnceRegistersChannelsAndHomeRunsTheDeferredWork() {
         val app = RuntimeEnvironment.getApplication() as DradelixApplication
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!app.appInstallStore.installReported) {
-            check(System.currentTimeMillis() < deadline) { "install not reported" }
-            Thread.sleep(10)
-        }
+        waitFor("install not reported") { app.appInstallStore.installReported }
         assertEquals(1, server.calls("/statistics/install"))
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
         assertEquals(listOf(FileDownloadNotificationManager.FILE_DOWNLOAD_CHANNEL_ID), channels)

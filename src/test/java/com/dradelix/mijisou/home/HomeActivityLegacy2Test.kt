@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.browser.BrowserFragment
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,14 +26,7 @@ class HomeActivityLegacy2Test {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(100), done)
 
     private fun View.shows(text: String): Boolean = isShown && (this as? TextView)?.text?.toString() == text ||
         this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }

@@ -8,6 +8,7 @@ import android.view.View
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.ui.home.BrowserTabFragmentNew
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,15 +22,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun HomeActivity.tabFragments() = supportFragmentManager.fragments.filterIsInstance<BrowserTabFragmentNew>()
 
@@ -49,7 +41,7 @@ class HomeActivityTest {
         assertTrue(started[0].isFinishing && started[1].isFinishing)
 
         val home = started[2] as HomeActivity
-        waitFor { home.tabFragments().singleOrNull()?.view != null }
+        waitFor("timed out") { home.tabFragments().singleOrNull()?.view != null }
         assertEquals(1, home.viewModel.tabs.value!!.size)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.searchHomeLayout).visibility)
     }
@@ -60,24 +52,24 @@ class HomeActivityTest {
             Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "kotlin tabs")).setup()
         val home = controller.get()
         fun urls() = home.viewModel.tabs.value.orEmpty().map { it.url }
-        waitFor { urls().isNotEmpty() }
-        waitFor { home.tabFragments().isNotEmpty() }
+        waitFor("timed out") { urls().isNotEmpty() }
+        waitFor("timed out") { home.tabFragments().isNotEmpty() }
         assertEquals(listOf("${BuildConfig.SERVICES_URL}search?q=kotlin%20tabs"), urls())
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")))
-        waitFor { urls().size == 2 }
+        waitFor("timed out") { urls().size == 2 }
         controller.newIntent(HomeActivity.createIntent(home, newSearch = true))
-        waitFor { urls().size == 3 }
+        waitFor("timed out") { urls().size == 3 }
         controller.newIntent(Intent(Intent.ACTION_ASSIST))
-        waitFor { urls().size == 4 }
+        waitFor("timed out") { urls().size == 4 }
         assertEquals(listOf("https://example.com/page", null, null), urls().drop(1))
-        waitFor { home.tabFragments().size == 4 }
+        waitFor("timed out") { home.tabFragments().size == 4 }
     }
 
     @Test
     fun backShowsTheExitToastFirstAndLeavesOnASecondPress() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.tabFragments().singleOrNull()?.view != null }
+        waitFor("timed out") { home.tabFragments().singleOrNull()?.view != null }
 
         home.onBackPressed()
         assertEquals(home.getString(R.string.exit_leak0_app), ShadowToast.getTextOfLatestToast())

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.qrscan.CaptureActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,11 +74,8 @@ class HomePageFragmentTest {
         input.requestFocus()
         input.setText("app")
         val suggestions = activity.findViewById<RecyclerView>(R.id.autoCompleteSuggestionsList)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (suggestions.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.phrase)?.text != "apple") {
-            check(System.currentTimeMillis() < deadline) { "no suggestions" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        waitFor("no suggestions", Duration.ofMillis(100)) {
+            suggestions.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.phrase)?.text == "apple"
         }
         assertEquals(View.VISIBLE, suggestions.visibility)
 

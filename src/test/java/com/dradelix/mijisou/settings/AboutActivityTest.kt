@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
+import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,14 +69,7 @@ class AboutActivityTest {
         return about.findViewById<TextView>(R.id.tvCheckResult).text.toString()
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000
-        while (!done()) {
-            check(System.nanoTime() < deadline) { what }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(20), done)
 
     @Test
     fun showsTheVersionAndChecksForUpdates() {

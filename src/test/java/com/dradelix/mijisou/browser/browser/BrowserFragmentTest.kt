@@ -1,6 +1,5 @@
 package com.dradelix.mijisou.browser.browser
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -8,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.HomeActivityLegacy2
 import com.dradelix.mijisou.home.HomeViewModel
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +30,9 @@ class BrowserFragmentTest {
 
         val page = activity.supportFragmentManager.fragments.single { it is BrowserFragment }
         val tabs = ViewModelProviders.of(page).get(HomeViewModel::class.java).tabs
-        val deadline = System.currentTimeMillis() + 5_000
         // the page's first tabs must not add a default tab after the query's and select it
-        while (activity.findViewById<WebView>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } == null || tabs.value?.size != 1) {
-            check(System.currentTimeMillis() < deadline) { "query not loaded; tabs ${tabs.value}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        waitFor("query not loaded; tabs ${tabs.value}", Duration.ofMillis(100)) {
+            activity.findViewById<WebView>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } != null && tabs.value?.size == 1
         }
         val url = tabs.value!!.single().url!!
         assertEquals("hello world", android.net.Uri.parse(url).getQueryParameter("q"))

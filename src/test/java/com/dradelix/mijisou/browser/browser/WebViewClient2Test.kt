@@ -11,6 +11,7 @@ import com.dradelix.mijisou.browser.global.db.AppDatabase
 import com.dradelix.mijisou.browser.httpsupgrade.db.HttpsUpgradeDomain
 import com.dradelix.mijisou.home.HomeActivity
 import com.dradelix.mijisou.settings.preferences.AppSettingsPreferences
+import com.dradelix.mijisou.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,19 +41,10 @@ class WebViewClient2Test {
     private lateinit var webView: WebView
     private lateinit var client: WebViewClient2
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Before
     fun openTheFirstTab() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<WebView>(R.id.browserWebView) != null }
+        waitFor("timed out") { home.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<WebView>(R.id.browserWebView) != null }
         webView = home.supportFragmentManager.fragments.first().requireView().findViewById(R.id.browserWebView)
         client = shadowOf(webView).webViewClient as WebViewClient2
     }
@@ -79,7 +71,7 @@ class WebViewClient2Test {
     fun trackersAreBlockedOrAnsweredWithTheirSurrogateAndRecordedWhileBlockingIsOn() {
         client.onPageStarted(webView, "https://www.news.example/story", null)
         // the bundled lists and surrogates are loaded at start, off the main thread
-        waitFor { intercept("https://www.google-analytics.com/analytics.js")?.data != null }
+        waitFor("timed out") { intercept("https://www.google-analytics.com/analytics.js")?.data != null }
         val surrogate = intercept("https://www.google-analytics.com/analytics.js")!!
         assertEquals("application/javascript", surrogate.mimeType)
         assertEquals("(function() { window.ga = window.ga || function() {}; })();", surrogate.data.reader().readText())

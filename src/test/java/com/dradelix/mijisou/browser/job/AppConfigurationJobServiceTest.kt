@@ -5,7 +5,6 @@ import android.app.job.JobService
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.room.Room
@@ -17,6 +16,7 @@ import com.dradelix.mijisou.browser.surrogates.assets.SurrogateAssetReader
 import com.dradelix.mijisou.browser.trackerdetection.TrackerList
 import com.dradelix.mijisou.browser.trackerdetection.assets.AssetTrackerList
 import com.dradelix.mijisou.home.HomeActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,28 +41,19 @@ class AppConfigurationJobServiceTest {
     private val db by lazy {
         // opened once the app's start has made the tables: two helpers making them at once collide
         val file = app.getDatabasePath("app.db")
-        waitFor { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
+        waitFor("timed out") { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
         Room.databaseBuilder(app, AppDatabase::class.java, "app.db").allowMainThreadQueries().build()
     }
 
     @After
     fun closeDb() = db.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Takes the job the app's start scheduled and runs its service as the system would. */
     private fun runScheduledJob(): JobService {
         val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
         val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(JobService::class.java)).create().get()
         assertTrue(service.onStartJob(null))
-        waitFor { shadowOf(service).isJobFinished }
+        waitFor("timed out") { shadowOf(service).isJobFinished }
         return service
     }
 
@@ -86,7 +77,7 @@ class AppConfigurationJobServiceTest {
 
         // and loaded: a tab's request to the downloaded list's tracker gets the downloaded surrogate
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
+        waitFor("timed out") { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
         val webView = home.supportFragmentManager.fragments.first().requireView().findViewById<WebView>(R.id.browserWebView)
         val client = shadowOf(webView).webViewClient as WebViewClient2
         client.onPageStarted(webView, "http://news.example/", null)

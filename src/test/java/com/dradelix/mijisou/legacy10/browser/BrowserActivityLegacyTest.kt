@@ -2,7 +2,6 @@ package com.dradelix.mijisou.legacy10.browser
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.privacy.ui.PrivacyDashboardActivity
 import com.dradelix.mijisou.browser.tabs.ui.TabSwitcherActivity
 import com.dradelix.mijisou.legacy10.home.HomeActivityLegacy
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrowserActivityLegacyTest {
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(100), done)
 
     @Test
     fun tabSwitcherPrivacyDashboardReloadAndBurnBackToTheLegacyHome() {

@@ -2,13 +2,13 @@ package com.dradelix.mijisou.legacy10.home
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.legacy10.browser.BrowserActivityLegacy
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +32,8 @@ class HomeActivityLegacyTest {
         assertTrue(home.isFinishing)
 
         val browser = Robolectric.buildActivity(BrowserActivityLegacy::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (browser.findViewById<WebView>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } == null) {
-            check(System.currentTimeMillis() < deadline) { "query not loaded" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        waitFor("query not loaded", Duration.ofMillis(100)) {
+            browser.findViewById<WebView>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } != null
         }
         val loaded = Uri.parse(shadowOf(browser.findViewById<WebView>(R.id.browserWebView)).lastLoadedUrl)
         assertTrue(loaded.getQueryParameter("q") == "hello")

@@ -1,7 +1,6 @@
 package com.dradelix.mijisou.browser.global.db
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.dradelix.mijisou.browser.di.DaoModule
@@ -13,6 +12,7 @@ import com.dradelix.mijisou.browser.tabs.session.Tab
 import com.dradelix.mijisou.browser.tabs.session.TabSelectionEntity
 import com.dradelix.mijisou.browser.trackerdetection.parser.TrackerEntry
 import com.dradelix.mijisou.vault.bookmarks.dao.BookmarkEntity
+import com.dradelix.mijisou.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -47,12 +46,7 @@ class AppDatabaseTest {
     private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever(Observer { }) }
 
     private fun <T> LiveData<T>.await(matches: (T?) -> Boolean): T? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!matches(value)) {
-            check(System.currentTimeMillis() < deadline) { "still $value" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("still $value") { matches(value) }
         return value
     }
 

@@ -1,12 +1,12 @@
 package com.dradelix.mijisou.browser.tabs.ui
 
 import android.os.FileObserver
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.HomeActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +26,7 @@ class TabSwitcherActivityTest {
     private val home = controller.get()
     private val tabs get() = home.viewModel.tabs.value.orEmpty()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor("no $what", Duration.ofMillis(10), done)
 
     private fun openSwitcher(): Pair<TabSwitcherActivity, List<View>> {
         home.findViewById<View>(R.id.ivNavTabs).performClick()

@@ -29,6 +29,7 @@ import com.dradelix.mijisou.browser.di.DatabaseModule
 import com.dradelix.mijisou.home.HomeActivity
 import com.dradelix.mijisou.legacy10.browser.bookmarks.BookmarksActivityLegacy
 import com.dradelix.mijisou.settings.AboutActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -89,14 +90,7 @@ class BrowserTabFragmentNewTest {
     private fun click(id: Int) = view<View>(id).performClick()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor("no $what", Duration.ofMillis(10), done)
 
     private fun start() {
         controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()

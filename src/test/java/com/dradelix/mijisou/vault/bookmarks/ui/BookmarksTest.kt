@@ -2,7 +2,6 @@ package com.dradelix.mijisou.vault.bookmarks.ui
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.dradelix.mijisou.home.HomeActivity
 import com.dradelix.mijisou.home.HomeActivityLegacy2
 import com.dradelix.mijisou.home.ui.home.BrowserTabNewModel
 import com.dradelix.mijisou.legacy10.browser.bookmarks.BookmarksActivityLegacy
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,14 +31,7 @@ class BookmarksTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (!done()) {
-            check(System.nanoTime() < deadline) { what }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = waitFor(what, Duration.ofMillis(20), done)
 
     private fun openList() =
         Robolectric.buildActivity(BookmarksActivityLegacy::class.java, BookmarksActivityLegacy.createIntent(app)).setup().get()
