@@ -23,8 +23,8 @@ class HomeViewModel(
     }
 
     /**
-     * True from a query's or new tab's add until the list shows a tab: the list read before that
-     * tab was stored is still empty, and must not add a default tab selected in its place.
+     * True from a tab's add until the list shows a tab: the list read before that tab was stored
+     * is still empty, and must not add a default tab selected in its place, nor a second one.
      */
     private var tabOnItsWay = false
 
@@ -35,6 +35,7 @@ class HomeViewModel(
         if (!tabs.isNullOrEmpty()) tabOnItsWay = false
         if (tabs.isNullOrEmpty() && !tabOnItsWay) {
             Timber.i("Tabs list is null or empty; adding default tab")
+            tabOnItsWay = true
             // Passes skipHome = true, while openNewTab passes false.
             tabRepository.add(skipHome = true)
         }

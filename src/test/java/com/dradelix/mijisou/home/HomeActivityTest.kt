@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
+import com.dradelix.mijisou.browser.global.db.AppDatabase
+import com.dradelix.mijisou.browser.migration.Migration
+import com.dradelix.mijisou.global.DradelixApplication
 import com.dradelix.mijisou.home.ui.home.BrowserTabFragmentNew
 import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
@@ -16,9 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -48,9 +54,16 @@ class HomeActivityTest {
 
     @Test
     fun sharedTextAndDataOpenAsQueriesAndNewSearchOrAssistOpenANewTab() {
+        // a database write is in progress as the activity starts, as the start-up migration's can be
+        val app = RuntimeEnvironment.getApplication() as DradelixApplication
+        val db = Migration::class.java.getDeclaredField("database").apply { isAccessible = true }.get(app.migration) as AppDatabase
+        val writing = CountDownLatch(1)
+        val writer = thread { db.runInTransaction { writing.countDown(); Thread.sleep(300) } }
+        writing.await()
         val controller = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "kotlin tabs")).setup()
         val home = controller.get()
+        writer.join()
         fun urls() = home.viewModel.tabs.value.orEmpty().map { it.url }
         waitFor("timed out") { urls().isNotEmpty() }
         waitFor("timed out") { home.tabFragments().isNotEmpty() }

@@ -1,6 +1,7 @@
 package com.dradelix.mijisou.browser.tabs.ui
 
 import android.os.FileObserver
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,8 +69,17 @@ class TabSwitcherActivityTest {
         waitFor("fresh tab") { tabs.singleOrNull()?.tabId.let { it != null && it != last } }
 
         val fresh = tabs.single().tabId
-        openSwitcher().first.let { it.findViewById<View>(R.id.bottomAddButton).performClick(); assertTrue(it.isFinishing) }
+        controller.pause().stop()
+        openSwitcher().first.let {
+            it.findViewById<View>(R.id.bottomAddButton).performClick()
+            assertTrue(it.isFinishing)
+            controller.restart().start().resume()
+        }
         waitFor("added tab") { tabs.singleOrNull()?.tabId.let { it != null && it != fresh } }
+        // the emptied list, seen again before the added tab is listed, adds no second tab
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, tabs.size)
         openSwitcher().first.let { it.findViewById<View>(R.id.bottomBackButton).performClick(); assertTrue(it.isFinishing) }
         openSwitcher().first.let {
             it.findViewById<View>(R.id.bottomSweepButton).performClick()
