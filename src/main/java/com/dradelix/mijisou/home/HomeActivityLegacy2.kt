@@ -173,7 +173,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         // read.
         if (!TextUtils.isEmpty(sharedData)) {
             val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.setPrimaryClip(ClipData(ClipData.newPlainText("", "")))
+            cmb.setPrimaryClip(ClipData(ClipData.newPlainText("", sharedData)))
             return
         }
         intent?.run {

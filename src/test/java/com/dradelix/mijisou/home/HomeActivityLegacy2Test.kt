@@ -1,5 +1,6 @@
 package com.dradelix.mijisou.home
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -53,6 +54,8 @@ class HomeActivityLegacy2Test {
         controller.newIntent(Intent().putExtra("RESET_HOME_PAGE", true))
         await("the home page") { activity.supportFragmentManager.fragments.any { it is HomePageFragment && it.isVisible } }
         assertEquals(activity.getString(R.string.home), service.text)
+        controller.newIntent(Intent().putExtra("extra_share_contact_data", "alice@example.org"))
+        assertEquals("alice@example.org", (app.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text)
 
         activity.onBackPressed()
         assertFalse(activity.window.decorView.shows("知道了"))

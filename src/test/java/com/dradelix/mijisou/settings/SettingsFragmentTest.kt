@@ -2,7 +2,6 @@ package com.dradelix.mijisou.settings
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -12,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.HomeActivityLegacy2
 import com.dradelix.mijisou.settings.developer.DeveloperSettingsActivity
+import com.dradelix.mijisou.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,17 +27,16 @@ class SettingsFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun openSettingsPage(): HomeActivityLegacy2 {
+    private fun openSettingsPage(): Pair<HomeActivityLegacy2, SettingsFragment> {
         val home = Robolectric.buildActivity(HomeActivityLegacy2::class.java, HomeActivityLegacy2.newIntent(app)).setup().get()
         home.findViewById<View>(R.id.bottomSettingsTab).performClick()
         val pager = home.findViewById<ViewPager>(R.id.contentView)
-        assertTrue(pager.adapter!!.instantiateItem(pager, pager.currentItem) is SettingsFragment)
-        return home
+        return home to pager.adapter!!.instantiateItem(pager, pager.currentItem) as SettingsFragment
     }
 
     @Test
     fun eachRowOpensItsScreen() {
-        val home = openSettingsPage()
+        val home = openSettingsPage().first
         mapOf(
             R.id.browserSettings to BrowserSettingsActivity.createIntent(app),
             R.id.permissionSettings to Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
@@ -58,16 +57,14 @@ class SettingsFragmentTest {
 
     @Test
     fun searchBoxOpensTheQueryInTheBrowserPage() {
-        val home = openSettingsPage()
-        val input = home.findViewById<EditText>(R.id.searchInput)
+        val (home, settings) = openSettingsPage()
+        // the home page holds a search box of the same id
+        val input = settings.requireView().findViewById<EditText>(R.id.searchInput)
         input.requestFocus()
         input.setText("https://example.com/")
         input.onEditorAction(EditorInfo.IME_ACTION_GO)
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (home.findViewById<WebView?>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } != "https://example.com/") {
-            check(System.nanoTime() < deadline) { "page loaded" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        waitFor("page loaded", Duration.ofMillis(20)) {
+            home.findViewById<WebView?>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } == "https://example.com/"
         }
         assertEquals(0, home.findViewById<ViewPager>(R.id.contentView).currentItem)
         assertEquals("", input.text.toString())

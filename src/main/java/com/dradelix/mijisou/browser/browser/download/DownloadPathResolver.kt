@@ -14,6 +14,8 @@ class DownloadPathResolver(val uriParser: DownloadUriParser) {
         val directory = Environment.getExternalStoragePublicDirectory(pending.directory)
         directory.mkdirs()
         val mimeType = pending.mimeType ?: uriParser.parse(pending.url)?.mimeType
-        return File(directory, URLUtil.guessFileName(pending.url, pending.contentDisposition, mimeType))
+        // a data: URI is named from its MIME type alone: its own content is no file name
+        val url = if (URLUtil.isDataUrl(pending.url)) "" else pending.url
+        return File(directory, URLUtil.guessFileName(url, pending.contentDisposition, mimeType))
     }
 }

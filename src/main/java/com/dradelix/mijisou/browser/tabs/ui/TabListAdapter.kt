@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.bumptech.glide.load.Key
 import com.dradelix.mijisou.R
+import com.dradelix.mijisou.browser.global.getFaviconUri
 import com.dradelix.mijisou.browser.global.image.ImageLoader
 import com.dradelix.mijisou.browser.tabs.session.Tab
 import com.dradelix.mijisou.browser.tabs.session.id
@@ -75,7 +76,7 @@ class TabListAdapter(
         holder.title.text = tab.getDisplayTitle(context)
 
         ImageLoader.with(holder.root)
-            .load(tab.resolveUri())
+            .load(getFaviconUri(tab.resolveUri()))
             .placeholder(R.drawable.ic_web_logo_default)
             .error(R.drawable.ic_web_logo_default)
             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(CircleCrop()))

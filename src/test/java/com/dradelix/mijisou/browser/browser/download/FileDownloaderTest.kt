@@ -46,6 +46,7 @@ class FileDownloaderTest {
 
         assertEquals(listOf("started", "finished text/plain"), events)
         assertEquals("hello", finished!!.readText())
+        assertEquals("downloadfile.txt", finished!!.name)
     }
 
     @Test

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.HomeActivity
 import com.dradelix.mijisou.waitFor
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TabSwitcherActivityTest {
@@ -85,6 +90,30 @@ class TabSwitcherActivityTest {
             it.findViewById<View>(R.id.bottomSweepButton).performClick()
             waitFor("data cleared") { it.isFinishing }
             assertEquals(app.getString(R.string.dataCleared), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun eachTabsIconIsFetchedFromItsSitesFaviconAddress() {
+        // the sites are reached through a proxy that records what is asked of them
+        val proxy = MockWebServer().apply { setDispatcher(object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404) }) }
+        proxy.start()
+        System.setProperty("http.proxyHost", proxy.hostName)
+        System.setProperty("http.proxyPort", proxy.port.toString())
+        try {
+            controller.newIntent(HomeActivity.createIntent(app, "example.com/shop"))
+            waitFor("the shop's tab") { tabs.size == 2 }
+            openSwitcher()
+            val asked = mutableListOf<String>()
+            waitFor("the shop's icon asked for") {
+                proxy.takeRequest(10, TimeUnit.MILLISECONDS)?.let { asked += it.requestLine }
+                "GET http://example.com/favicon.ico HTTP/1.1" in asked
+            }
+            assertTrue(asked.all { it.endsWith("/favicon.ico HTTP/1.1") })
+        } finally {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
+            proxy.shutdown()
         }
     }
 }
