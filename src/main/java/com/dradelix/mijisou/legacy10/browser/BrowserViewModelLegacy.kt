@@ -71,6 +71,13 @@ class BrowserViewModelLegacy(
     }
 
     /**
+     * A tab's page moved on or got its title: the tab keeps both.
+     */
+    fun onPageChanged(tabId: String, url: String?, title: String?) {
+        tabRepository.update(tabId, url, title)
+    }
+
+    /**
      * A privacy setting changed on the dashboard: the shown page loads again under it.
      */
     fun onPrivacyResult(resultCode: Int) {

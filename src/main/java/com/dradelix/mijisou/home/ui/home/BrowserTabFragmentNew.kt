@@ -704,38 +704,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 requireView().findViewById<ConstraintLayout>(searchHomeLayout)
             }
         }
-        snapshot.isDrawingCacheEnabled = true;
-        snapshot.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
-        snapshot.buildDrawingCache()
-
-        val original = snapshot.drawingCache
-        original?.copy(original.config,false)?.also {
-
-            Schedulers.io().scheduleDirect {
-                synchronized(BrowserTabFragment.snapshotLock) {
-                    val cacheDir = activity?.externalCacheDir?.toString()
-                    cacheDir?.apply {
-                        val dirs = File("$cacheDir/tabs")
-                        if (!dirs.exists()) dirs.mkdir()
-                        val file = "$dirs/${tabId}.jpg"
-                        val tempFile = "$dirs/${tabId}.jpg.bak"
-                        try {
-                            val fOut = FileOutputStream(tempFile)
-                            it.compress(Bitmap.CompressFormat.JPEG, 50, fOut)
-                            fOut.flush()
-                            fOut.close()
-
-                            val res = File(tempFile).renameTo(File(file))
-                            Timber.d("Glide rename file $res")
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-            }
-        }?:snapshot.postDelayed(Runnable { viewModel.persistState() },200)
-
-        snapshot.isDrawingCacheEnabled = false
+        writeSnapshot(snapshot, tabId) { snapshot.postDelayed(Runnable { viewModel.persistState() },200) }
     }
 
     private fun EditText.bindTextWatcher(textWatcher: SimpleTextWatcher) {
@@ -771,6 +740,45 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             args.putString(ARGS_TAB_ID, tabId)
             args.putString(ARGS_URL, url)
             return BrowserTabFragmentNew().also { it.arguments = args }
+        }
+
+        /**
+         * Writes a JPEG of [snapshot] into the external cache under the tab id, under the lock both
+         * tab fragments share; [notDrawn] runs when the view has nothing drawn yet.
+         */
+        fun writeSnapshot(snapshot: View, tabId: String, notDrawn: () -> Unit) {
+            snapshot.isDrawingCacheEnabled = true;
+            snapshot.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
+            snapshot.buildDrawingCache()
+
+            val original = snapshot.drawingCache
+            original?.copy(original.config,false)?.also {
+
+                Schedulers.io().scheduleDirect {
+                    synchronized(BrowserTabFragment.snapshotLock) {
+                        val cacheDir = snapshot.context.externalCacheDir?.toString()
+                        cacheDir?.apply {
+                            val dirs = File("$cacheDir/tabs")
+                            if (!dirs.exists()) dirs.mkdir()
+                            val file = "$dirs/${tabId}.jpg"
+                            val tempFile = "$dirs/${tabId}.jpg.bak"
+                            try {
+                                val fOut = FileOutputStream(tempFile)
+                                it.compress(Bitmap.CompressFormat.JPEG, 50, fOut)
+                                fOut.flush()
+                                fOut.close()
+
+                                val res = File(tempFile).renameTo(File(file))
+                                Timber.d("Glide rename file $res")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            }?:notDrawn()
+
+            snapshot.isDrawingCacheEnabled = false
         }
     }
 }
