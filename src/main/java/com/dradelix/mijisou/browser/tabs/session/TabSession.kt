@@ -9,7 +9,8 @@ import java.util.UUID
 
 /**
  * The tabs and the selected tab, kept in the database. Room refuses the main thread, so every
- * write runs on the io scheduler.
+ * write runs on the single scheduler's thread, in the order asked: a tab's url and then its title,
+ * or a delete and then an add, land as they were made.
  */
 class TabSession(
     private val context: Context,
@@ -23,26 +24,26 @@ class TabSession(
 
     override fun add(url: String?, skipHome: Boolean) {
         val tab = Tab(UUID.randomUUID().toString(), url, null)
-        Schedulers.io().scheduleDirect { tabDao.insertTabAndSelect(tab) }
+        Schedulers.single().scheduleDirect { tabDao.insertTabAndSelect(tab) }
     }
 
     override fun selectTab(tabId: String) {
-        Schedulers.io().scheduleDirect { tabDao.insertTabSelection(TabSelectionEntity(tabId = tabId)) }
+        Schedulers.single().scheduleDirect { tabDao.insertTabSelection(TabSelectionEntity(tabId = tabId)) }
     }
 
     override fun update(tabId: String, url: String?, title: String?) {
-        Schedulers.io().scheduleDirect { tabDao.updateUrlAndTitle(tabId, url, title) }
+        Schedulers.single().scheduleDirect { tabDao.updateUrlAndTitle(tabId, url, title) }
     }
 
     override fun closeTab(tab: Tab) {
-        Schedulers.io().scheduleDirect { tabDao.deleteTab(tab) }
+        Schedulers.single().scheduleDirect { tabDao.deleteTab(tab) }
     }
 
     override fun deleteAll() {
-        Schedulers.io().scheduleDirect { tabDao.deleteAllTabs() }
+        Schedulers.single().scheduleDirect { tabDao.deleteAllTabs() }
     }
 
     override fun clearCaches() {
-        Schedulers.io().scheduleDirect { File(context.externalCacheDir, "tabs").listFiles()?.forEach { it.delete() } }
+        Schedulers.single().scheduleDirect { File(context.externalCacheDir, "tabs").listFiles()?.forEach { it.delete() } }
     }
 }

@@ -102,7 +102,7 @@ class TabSwitcherActivityTest {
         System.setProperty("http.proxyPort", proxy.port.toString())
         try {
             controller.newIntent(HomeActivity.createIntent(app, "example.com/shop"))
-            waitFor("the shop's tab") { tabs.size == 2 }
+            waitFor("the shop's tab") { tabs.size == 2 && home.findViewById<View?>(R.id.ivNavTabs) != null }
             openSwitcher()
             val asked = mutableListOf<String>()
             waitFor("the shop's icon asked for") {
