@@ -8,13 +8,14 @@ import java.util.Locale
 class FeedUrls {
     object LocalizedUrl {
         /**
-         * Builds "language_country" from the default locale, e.g. zh + CN gives "zh_CN" and
+         * Builds "language_country" from the default locale, or the language alone where it has no
+         * country, e.g. zh + CN gives "zh_CN" and
          * "?lang=zh_CN", zh + HK gives "?lang=zh_TW"; any unmatched value falls back to
          * "?lang=en".
          */
         fun localize(baseUrl: String): String {
             val locale = Locale.getDefault()
-            val lang = locale.language + "_" + locale.country
+            val lang = if (locale.country.isEmpty()) locale.language else locale.language + "_" + locale.country
             timber.log.Timber.d("language code = $lang ")
             // Every branch adds a "?lang=" query, so callers can append further parameters with
             // "&".

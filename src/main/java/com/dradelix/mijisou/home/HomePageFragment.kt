@@ -139,7 +139,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this, Observer {
+        viewModel.state.observe(viewLifecycleOwner, Observer {
             it?.let { viewState ->
                 applyState(viewState)
             }
@@ -188,6 +188,8 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
             webViewClient = object : WebViewClient() {
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
+                    // A part of the page that failed, such as an image, leaves the feed as it is.
+                    if (request?.isForMainFrame != true) return
                     // getErrorCode and getDescription on WebResourceError exist only from API 23,
                     // so the offline error page is shown only there, and only when a host lookup
                     // fails because the device is offline.

@@ -11,9 +11,13 @@ import retrofit2.Retrofit;
 
 public final class AutocompleteApiFactory implements Factory
 {
-    // Never assigned: this factory declares no constructor.
     private NetworkModule module;
     private Provider<Retrofit> retrofitProvider;
+
+    public AutocompleteApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
 
     public AutoCompleteService provideInstance() {
         return proxyProvide(module, retrofitProvider);

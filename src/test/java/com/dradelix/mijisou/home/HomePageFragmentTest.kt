@@ -50,9 +50,9 @@ class HomePageFragmentTest {
         override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
         override fun getMethod() = "GET"
@@ -69,6 +69,11 @@ class HomePageFragmentTest {
         assertEquals("file:///android_asset/error.html", shadowOf(feed).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(feedUrl, shadowOf(feed).lastLoadedUrl)
+        // an image of the page that fails shows no error page and reloads nothing
+        feed.loadUrl("about:blank")
+        shadowOf(feed).webViewClient.onReceivedError(feed, request("${feedUrl}logo.png", mainFrame = false), offline)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("about:blank", shadowOf(feed).lastLoadedUrl)
 
         val input = activity.findViewById<EditText>(R.id.searchInput)
         input.requestFocus()

@@ -16,6 +16,11 @@ public final class BookmarksDaoFactory implements Factory<BookmarkDao> {
     private DaoModule module;
     private Provider<AppDatabase> databaseProvider;
 
+    public BookmarksDaoFactory(DaoModule module, Provider<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
     @Override
     public BookmarkDao get() {
         return provideDao();

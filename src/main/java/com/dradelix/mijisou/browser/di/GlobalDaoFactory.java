@@ -16,6 +16,11 @@ public final class GlobalDaoFactory implements Factory<AppConfigurationDao> {
     private DaoModule module;
     private Provider<AppDatabase> databaseProvider;
 
+    public GlobalDaoFactory(DaoModule module, Provider<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
     @Override
     public AppConfigurationDao get() {
         return provideDao();

@@ -16,6 +16,11 @@ public final class PrivacyDaoFactory implements Factory<NetworkLeaderboardDao> {
     private DaoModule module;
     private Provider<AppDatabase> databaseProvider;
 
+    public PrivacyDaoFactory(DaoModule module, Provider<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
     @Override
     public NetworkLeaderboardDao get() {
         return provideDao();

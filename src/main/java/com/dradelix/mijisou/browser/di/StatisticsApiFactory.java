@@ -16,6 +16,11 @@ public final class StatisticsApiFactory implements Factory<StatisticsApi> {
     private StatisticsModule module;
     private Provider<Retrofit> retrofitProvider;
 
+    public StatisticsApiFactory(StatisticsModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public StatisticsApi get() {
         return provideStatisticsApi();

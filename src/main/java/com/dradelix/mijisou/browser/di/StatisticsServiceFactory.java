@@ -20,6 +20,13 @@ public final class StatisticsServiceFactory implements Factory<StatisticsService
     private Provider<StatisticsApi> apiProvider;
     private Provider<BrowserEventSource> variantProvider;
 
+    public StatisticsServiceFactory(StatisticsModule module, Provider<StatisticsConfig> configProvider, Provider<StatisticsApi> apiProvider, Provider<BrowserEventSource> variantProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.apiProvider = apiProvider;
+        this.variantProvider = variantProvider;
+    }
+
     @Override
     public StatisticsService get() {
         return provideStatisticsService();

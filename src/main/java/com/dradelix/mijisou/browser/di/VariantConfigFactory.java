@@ -13,6 +13,10 @@ public final class VariantConfigFactory implements Factory<VariantConfig> {
 
     private VariantModule module;
 
+    public VariantConfigFactory(VariantModule module) {
+        this.module = module;
+    }
+
     @Override
     public VariantConfig get() {
         return provideVariantConfig();

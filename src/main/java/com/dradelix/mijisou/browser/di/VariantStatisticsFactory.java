@@ -18,6 +18,12 @@ public final class VariantStatisticsFactory implements Factory<BrowserEventSourc
     private Provider<StatisticsConfig> configProvider;
     private Provider<VariantConfig> variantConfigProvider;
 
+    public VariantStatisticsFactory(VariantModule module, Provider<StatisticsConfig> configProvider, Provider<VariantConfig> variantConfigProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.variantConfigProvider = variantConfigProvider;
+    }
+
     @Override
     public BrowserEventSource get() {
         return provideVariantStatistics();

@@ -17,6 +17,11 @@ public final class BrowserAutoCompleteFactory implements Factory {
 
    private Provider<Context> contextProvider;
 
+   public BrowserAutoCompleteFactory(BrowserAutoCompleteModule module, Provider<Context> contextProvider) {
+      this.module = module;
+      this.contextProvider = contextProvider;
+   }
+
    @Override
    public Object get() {
       return this.provideInstance();

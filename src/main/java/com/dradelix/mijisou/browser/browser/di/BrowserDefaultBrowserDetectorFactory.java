@@ -21,6 +21,12 @@ public final class BrowserDefaultBrowserDetectorFactory implements Factory {
 
    private Provider<AppInstallStore> configProvider;
 
+   public BrowserDefaultBrowserDetectorFactory(BrowserModule module, Provider<Context> contextProvider, Provider<AppInstallStore> configProvider) {
+      this.module = module;
+      this.contextProvider = contextProvider;
+      this.configProvider = configProvider;
+   }
+
    @Override
    public Object get() {
       return this.provideInstance();

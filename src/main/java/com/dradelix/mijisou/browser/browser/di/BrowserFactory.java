@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class BrowserFactory implements Factory {
    private BrowserModule module;
 
+   public BrowserFactory(BrowserModule module) {
+      this.module = module;
+   }
+
    @Override
    public Object get() {
       return this.provideInstance();

@@ -27,6 +27,13 @@ public final class BrowserPresenterFactory implements Factory {
 
    private Provider<BrowserEventSource> eventSourceProvider;
 
+   public BrowserPresenterFactory(BrowserModule module, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<BrowserEventSource> eventSourceProvider) {
+      this.module = module;
+      this.browserSettingsProvider = browserSettingsProvider;
+      this.tabEventProvider = tabEventProvider;
+      this.eventSourceProvider = eventSourceProvider;
+   }
+
    @Override
    public Object get() {
       return this.provideInstance();

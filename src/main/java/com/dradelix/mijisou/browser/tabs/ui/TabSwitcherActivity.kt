@@ -141,7 +141,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     fun onAddTab() {
-        viewModel.clearAllTabs()
+        viewModel.addTab()
     }
 
     override fun onTabSelected(tab: Tab) {

@@ -30,6 +30,11 @@ class TabViewModel(
         messages.value = TabMessage.ClearTabsMessage
     }
 
+    fun addTab() {
+        repository.add()
+        messages.value = TabMessage.ClearTabsMessage
+    }
+
     fun selectTab(tab: Tab) {
         repository.selectTab(tab.id)
         messages.value = TabMessage.ClearTabsMessage

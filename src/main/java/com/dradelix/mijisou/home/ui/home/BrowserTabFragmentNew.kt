@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -324,7 +325,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         Timber.d("configureWebView() called ")
         webView = layoutInflater.inflate(R.layout.include_duckduckgo_browser_webview, requireView().findViewById<ConstraintLayout>(webViewContainer), true)
                 .findViewById<View>(R.id.browserWebView) as WebView
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         webView?.let {
             userAgentProvider = UserAgentProvider(it.settings.userAgentString)
             it.webViewClient = webViewClient
@@ -415,7 +416,9 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             }
             is SendSms -> {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${command.phoneNumber}"))
-                startActivity(intent)
+                activity?.let {
+                    ActivityUtils.startActivitySafely(it, intent)
+                }
             }
             is OpenFileChooser -> {
                 openFileChooser(command)

@@ -20,7 +20,8 @@ class BookmarksViewModel(private val bookmarkDao: BookmarkDao) : ViewModel() {
     val events = SingleEventLiveData<BookmarksEvent>()
 
     /**
-     * Observed with observeForever, so updates arrive without any lifecycle owner.
+     * Observed with observeForever, so updates arrive without any lifecycle owner until the view
+     * model is cleared.
      */
     private val bookmarks = bookmarkDao.observeAll()
     /**
@@ -31,6 +32,11 @@ class BookmarksViewModel(private val bookmarkDao: BookmarkDao) : ViewModel() {
     init {
         viewState.value = ViewState()
         bookmarks.observeForever(bookmarksObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        bookmarks.removeObserver(bookmarksObserver)
     }
 
     /**

@@ -68,23 +68,23 @@ class TabSwitcherActivityTest {
         cells[1].findViewById<View>(R.id.close).performClick()
         waitFor("one tab left") { tabs.size == 1 && switcher.findViewById<RecyclerView>(R.id.tabsRecycler).childCount == 1 }
         assertTrue(!switcher.isFinishing)
+        val last = tabs.single().tabId
+        controller.pause().stop()
         switcher.findViewById<RecyclerView>(R.id.tabsRecycler).getChildAt(0).findViewById<View>(R.id.close).performClick()
         assertTrue(switcher.isFinishing)
-        val last = tabs.single().tabId
+        controller.restart().start().resume()
         waitFor("fresh tab") { tabs.singleOrNull()?.tabId.let { it != null && it != last } }
-
-        val fresh = tabs.single().tabId
-        controller.pause().stop()
-        openSwitcher().first.let {
-            it.findViewById<View>(R.id.bottomAddButton).performClick()
-            assertTrue(it.isFinishing)
-            controller.restart().start().resume()
-        }
-        waitFor("added tab") { tabs.singleOrNull()?.tabId.let { it != null && it != fresh } }
-        // the emptied list, seen again before the added tab is listed, adds no second tab
+        // the emptied list, seen again before the fresh tab is listed, adds no second tab
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, tabs.size)
+
+        val fresh = tabs.single().tabId
+        openSwitcher().first.let {
+            it.findViewById<View>(R.id.bottomAddButton).performClick()
+            assertTrue(it.isFinishing)
+        }
+        waitFor("added tab") { tabs.size == 2 && home.viewModel.currentTab.value?.tabId.let { it != null && it != fresh } }
         openSwitcher().first.let { it.findViewById<View>(R.id.bottomBackButton).performClick(); assertTrue(it.isFinishing) }
         openSwitcher().first.let {
             it.findViewById<View>(R.id.bottomSweepButton).performClick()

@@ -215,6 +215,10 @@ class BrowserTabFragmentNewTest {
             assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
             assertEquals(started, shadowOf(home).nextStartedActivity.let { "${it.action} ${it.data}" })
         }
+        // with no app to send it, an sms link is dropped
+        shadowOf(app).checkActivities(true)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "sms:456"))
+        shadowOf(app).checkActivities(false)
 
         var picked: Array<Uri>? = null
         val params = object : WebChromeClient.FileChooserParams() {

@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dradelix.mijisou.R
@@ -60,6 +62,13 @@ class BookmarksTest {
         val started = shadowOf(list).nextStartedActivity
         val browser = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         await("page loaded") { browser.findViewById<WebView?>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } == "https://example.com/" }
+
+        // the list's view model, cleared with its fragment, stops watching the stored bookmarks
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single()
+        val watched = BookmarksViewModel::class.java.getDeclaredField("bookmarks").apply { isAccessible = true }
+            .get(ViewModelProvider(fragment, list.viewModelFactory)[BookmarksViewModel::class.java]) as LiveData<*>
+        list.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertFalse(watched.hasObservers())
     }
 
     @Test
