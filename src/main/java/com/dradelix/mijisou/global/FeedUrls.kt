@@ -9,9 +9,8 @@ class FeedUrls {
     object LocalizedUrl {
         /**
          * Builds "language_country" from the default locale, or the language alone where it has no
-         * country, e.g. zh + CN gives "zh_CN" and
-         * "?lang=zh_CN", zh + HK gives "?lang=zh_TW"; any unmatched value falls back to
-         * "?lang=en".
+         * country, e.g. zh + CN gives "zh_CN" and "?lang=zh_CN", zh + HK gives "?lang=zh_TW"; any
+         * unmatched value falls back to "?lang=en".
          */
         fun localize(baseUrl: String): String {
             val locale = Locale.getDefault()
