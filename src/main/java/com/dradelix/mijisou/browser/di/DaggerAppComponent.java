@@ -400,7 +400,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * A new AssetTrackerList per call. getTrackerDataLoader and trackerDetectionService each
+     * A new AssetTrackerList per call. getTrackerDataLoader and getTrackerApi each
      * create their own.
      */
     private AssetTrackerList getAssetTrackerList() {
@@ -445,7 +445,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Each call creates a new LocationProvider and asks VariantModule for the randomizer again;
      * nothing is cached here.
      */
-    private BrowserEventSource bookmarkRepository() {
+    private BrowserEventSource getBrowserEventSource() {
         return VariantStatisticsFactory.provideVariantStatistics(this.variantModule, getLocationProvider(), VariantConfigFactory.provideVariantConfig(this.variantModule));
     }
 
@@ -453,26 +453,26 @@ public final class DaggerAppComponent implements AppComponent {
      * New BrowserSettings, LocationProvider and BrowserEventSource on every call. The module
      * decides what it returns from them.
      */
-    private BrowserPresenter omnibarPresenter() {
-        return BrowserPresenterFactory.provideBrowserPresenter(this.browserModule, new BrowserSettings(), getLocationProvider(), bookmarkRepository());
+    private BrowserPresenter getBrowserPresenter() {
+        return BrowserPresenterFactory.provideBrowserPresenter(this.browserModule, new BrowserSettings(), getLocationProvider(), getBrowserEventSource());
     }
 
     /**
      * Each OmnibarController gets its own BrowserPresenter; two calls never share one.
      */
     private OmnibarController omnibarController() {
-        return new OmnibarController(omnibarPresenter());
+        return new OmnibarController(getBrowserPresenter());
     }
 
     /**
      * The Migration gets the database singleton, a BookmarkDao, the Context and its own
      * OmnibarController.
      */
-    private Migration historyProvider() {
+    private Migration getMigration() {
         return new Migration((AppDatabase) this.appDatabaseProvider.get(), getBookmarkDao(), (Context) this.contextProvider.get(), omnibarController());
     }
 
-    private StatisticsApi statisticsApiInternal() {
+    private StatisticsApi getStatisticsApi() {
         return StatisticsApiFactory.provideStatisticsApi(this.statisticsModule, (Retrofit) this.retrofitProvider.get());
     }
 
@@ -480,19 +480,19 @@ public final class DaggerAppComponent implements AppComponent {
      * Built from a new LocationProvider, a new StatisticsApi and a new BrowserEventSource; only
      * the Retrofit underneath is shared.
      */
-    private StatisticsService defaultBrowserChecker() {
-        return StatisticsServiceFactory.provideStatisticsService(this.statisticsModule, getLocationProvider(), statisticsApiInternal(), bookmarkRepository());
+    private StatisticsService getStatisticsService() {
+        return StatisticsServiceFactory.provideStatisticsService(this.statisticsModule, getLocationProvider(), getStatisticsApi(), getBrowserEventSource());
     }
 
     private StatisticsSender statisticsSender() {
         return new StatisticsSender((Context) this.contextProvider.get());
     }
 
-    private NotificationRegistrar notificationHelper() {
+    private NotificationRegistrar getNotificationRegistrar() {
         return new NotificationRegistrar((NotificationManager) this.notificationManagerProvider.get());
     }
 
-    private OnboardingPreferences onboardingAnalytics() {
+    private OnboardingPreferences getOnboardingPreferences() {
         return new OnboardingPreferences((Context) this.contextProvider.get());
     }
 
@@ -504,15 +504,15 @@ public final class DaggerAppComponent implements AppComponent {
         return new PrivacyStore((Context) this.contextProvider.get());
     }
 
-    private AppConfigurationDao appDatabaseHelper() {
+    private AppConfigurationDao getAppConfigurationDao() {
         return GlobalDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
     }
 
-    private NetworkLeaderboardDao privacyDao() {
+    private NetworkLeaderboardDao getNetworkLeaderboardDao() {
         return PrivacyDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
     }
 
-    private AutoCompleteService autoCompleteApi() {
+    private AutoCompleteService getAutoCompleteService() {
         return AutocompleteApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
     }
 
@@ -520,11 +520,11 @@ public final class DaggerAppComponent implements AppComponent {
      * The same helper feeds DeveloperSettingsActivity, every ViewModelFactory and every
      * RequestInterceptor, each with its own AppSettings object.
      */
-    private AppSettings autoCompleteService() {
+    private AppSettings getAppSettings() {
         return BrowserAutoCompleteFactory.provideAutoCompleteSettings(this.browserAutoCompleteModule, (Context) this.contextProvider.get());
     }
 
-    private DefaultBrowserCapability defaultBrowserService() {
+    private DefaultBrowserCapability getDefaultBrowserCapability() {
         return BrowserDefaultBrowserDetectorFactory.provideDefaultBrowserCapability(this.browserModule, (Context) this.contextProvider.get(), statisticsSender());
     }
 
@@ -533,7 +533,7 @@ public final class DaggerAppComponent implements AppComponent {
      * inside its DefaultBrowserCapability.
      */
     private DefaultBrowserInfoPresenter defaultBrowserInfoPresenter() {
-        return new DefaultBrowserInfoPresenter(defaultBrowserService(), statisticsSender(), bookmarkRepository());
+        return new DefaultBrowserInfoPresenter(getDefaultBrowserCapability(), statisticsSender(), getBrowserEventSource());
     }
 
     private HttpsUpgradeDao httpsUpgradeDao() {
@@ -555,24 +555,24 @@ public final class DaggerAppComponent implements AppComponent {
      * The TrackerApi gets its own AssetTrackerList, TrackerDataLoader and DAO. The TrackerDetector
      * inside the loader is still the shared singleton.
      */
-    private TrackerApi trackerDetectionService() {
+    private TrackerApi getTrackerApi() {
         return new TrackerApi(trackerDetectionApi(), getAssetTrackerList(), getTrackerDataLoader(), getDisconnectTrackerDao(), (AppDatabase) this.appDatabaseProvider.get());
     }
 
-    private HttpsUpgradeService httpsUpgradeApi() {
+    private HttpsUpgradeService getHttpsUpgradeService() {
         return HttpsUpgradeApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
     }
 
-    private HttpsUpgradeApi httpsUpgradeService() {
-        return new HttpsUpgradeApi(httpsUpgradeApi(), (AppDatabase) this.appDatabaseProvider.get(), httpsUpgradeDao());
+    private HttpsUpgradeApi getHttpsUpgradeApi() {
+        return new HttpsUpgradeApi(getHttpsUpgradeService(), (AppDatabase) this.appDatabaseProvider.get(), httpsUpgradeDao());
     }
 
-    private SurrogatesApi surrogateApi() {
+    private SurrogatesApi getSurrogatesApi() {
         return SurrogatesApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
     }
 
-    private SurrogateStore surrogateService() {
-        return new SurrogateStore(surrogateApi(), getSurrogateAssetReader(), getResourceSurrogateLoader());
+    private SurrogateStore getSurrogateStore() {
+        return new SurrogateStore(getSurrogatesApi(), getSurrogateAssetReader(), getResourceSurrogateLoader());
     }
 
     /**
@@ -581,9 +581,9 @@ public final class DaggerAppComponent implements AppComponent {
      * objects and makes 2 DisconnectTrackerDao requests, one direct and one inside its
      * TrackerDataLoader. The surrogate path creates 2 SurrogateAssetReader objects.
      */
-    private AppConfigurationDownloader appConfigurationJob() {
-        return AppConfigurationDownloaderFactory.provideAppConfigurationDownloader(this.appConfigurationDownloaderModule, trackerDetectionService(), httpsUpgradeService(),
-                surrogateService(), (AppDatabase) this.appDatabaseProvider.get());
+    private AppConfigurationDownloader getAppConfigurationDownloader() {
+        return AppConfigurationDownloaderFactory.provideAppConfigurationDownloader(this.appConfigurationDownloaderModule, getTrackerApi(), getHttpsUpgradeApi(),
+                getSurrogateStore(), (AppDatabase) this.appDatabaseProvider.get());
     }
 
     /**
@@ -896,18 +896,18 @@ public final class DaggerAppComponent implements AppComponent {
         // Takes the same four inputs, in the same order, as the TrackerDataLoader constructor in
         // getTrackerDataLoader().
         this.trackerDetectorFactory = TrackerDetectorFactory.create(this.trackerDetectorProvider, this.assetLoaderFactory, this.trackerDetectionDaoFactory, this.trackerParserProvider);
-        // Same inputs in the same order as trackerDetectionService(), but taken from providers.
+        // Same inputs in the same order as getTrackerApi(), but taken from providers.
         this.trackerApiFactory = TrackerApiFactory.create(this.trackerDetectionApiFactory, this.assetLoaderFactory, this.trackerDetectorFactory, this.trackerDetectionDaoFactory, this.appDatabaseProvider);
         this.httpsUpgradeApiFactory = HttpsUpgradeApiFactory.create(builder.networkModule, this.retrofitProvider);
         this.httpsUpgradeDaoFactory = HttpsUpgradeDaoFactory.create(builder.daoModule, this.appDatabaseProvider);
-        // Same inputs as httpsUpgradeService(): API service, database and HttpsUpgradeDao.
+        // Same inputs as getHttpsUpgradeApi(): API service, database and HttpsUpgradeDao.
         this.httpsUpgradeApiProvider = HttpsUpgradeApiProviderFactory.create(this.httpsUpgradeApiFactory, this.appDatabaseProvider, this.httpsUpgradeDaoFactory);
         this.surrogatesApiFactory = SurrogatesApiFactory.create(builder.networkModule, this.retrofitProvider);
         this.surrogateAssetsFactory = SurrogateAssetsFactory.create(this.contextProvider);
         this.resourceSurrogateLoaderFactory = ResourceSurrogateLoaderFactory.create(this.surrogateProvider, this.surrogateAssetsFactory);
-        // Same inputs as surrogateService(): API, asset reader and resource surrogate loader.
+        // Same inputs as getSurrogateStore(): API, asset reader and resource surrogate loader.
         this.surrogateStoreFactory = SurrogateStoreFactory.create(this.surrogatesApiFactory, this.surrogateAssetsFactory, this.resourceSurrogateLoaderFactory);
-        // This chain matches appConfigurationJob(): same module, same three services, same
+        // This chain matches getAppConfigurationDownloader(): same module, same three services, same
         // database. It is built from providers because the syncer needs factories rather than
         // finished objects. A change to one path has to be made to the other as well, or the job
         // service and the syncer will download with different wiring.
@@ -952,14 +952,14 @@ public final class DaggerAppComponent implements AppComponent {
         DradelixApplicationMembersInjector.setAppConfigurationSyncer(dradelixApplication, (AppConfigurationSyncer) this.appConfigurationSyncerProvider.get());
         // The Migration built here gets its own OmnibarController and BrowserPresenter. Of its
         // dependencies, only the AppDatabase and the Context are shared with the rest of the app.
-        DradelixApplicationMembersInjector.setMigration(dradelixApplication, historyProvider());
-        // A new StatisticsService built on the shared Retrofit; defaultBrowserChecker() makes
+        DradelixApplicationMembersInjector.setMigration(dradelixApplication, getMigration());
+        // A new StatisticsService built on the shared Retrofit; getStatisticsService() makes
         // another one for every ViewModelFactory.
-        DradelixApplicationMembersInjector.setStatisticsUpdater(dradelixApplication, defaultBrowserChecker());
+        DradelixApplicationMembersInjector.setStatisticsUpdater(dradelixApplication, getStatisticsService());
         DradelixApplicationMembersInjector.setAppInstallStore(dradelixApplication, statisticsSender());
         // The registrar wraps the NotificationManager singleton that every
         // FileDownloadNotificationManager also uses.
-        DradelixApplicationMembersInjector.setNotificationRegistrar(dradelixApplication, notificationHelper());
+        DradelixApplicationMembersInjector.setNotificationRegistrar(dradelixApplication, getNotificationRegistrar());
         return dradelixApplication;
     }
 
@@ -1071,10 +1071,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private AppConfigurationJobService injectAppConfigurationJobService(AppConfigurationJobService appConfigurationJobService) {
             // Each service instance gets its own AppConfigurationDownloader from
-            // appConfigurationJob(). The AppConfigurationSyncer singleton gets its downloader
+            // getAppConfigurationDownloader(). The AppConfigurationSyncer singleton gets its downloader
             // through appConfigurationDownloaderFactory instead. The two never share a downloader,
             // but both sit on the same AppDatabase and Retrofit singletons.
-            AppConfigurationJobServiceMembersInjector.injectAppConfigurationDownloader(appConfigurationJobService, DaggerAppComponent.this.appConfigurationJob());
+            AppConfigurationJobServiceMembersInjector.injectAppConfigurationDownloader(appConfigurationJobService, DaggerAppComponent.this.getAppConfigurationDownloader());
             return appConfigurationJobService;
         }
     }
@@ -1108,9 +1108,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DeveloperSettingsActivity injectDeveloperSettingsActivity(DeveloperSettingsActivity developerSettingsActivity) {
-            // The AppSettings comes from autoCompleteService() and is a new object for each
+            // The AppSettings comes from getAppSettings() and is a new object for each
             // activity instance.
-            DeveloperSettingsActivityInjector.injectAppSettings(developerSettingsActivity, DaggerAppComponent.this.autoCompleteService());
+            DeveloperSettingsActivityInjector.injectAppSettings(developerSettingsActivity, DaggerAppComponent.this.getAppSettings());
             return developerSettingsActivity;
         }
     }
@@ -1175,7 +1175,7 @@ public final class DaggerAppComponent implements AppComponent {
          * straight to ViewModelFactory below.
          */
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         /**
@@ -1184,11 +1184,11 @@ public final class DaggerAppComponent implements AppComponent {
          * Several helpers run more than once for a single factory. Worked count for one call: 2
          * new OmnibarController objects (one direct, one inside AutoCompleteApi) and 8 new
          * LocationProvider objects. It also makes 3 new StatisticsSender objects and 5 calls to
-         * bookmarkRepository(). So the factory holds several distinct objects of those types, not
+         * getBrowserEventSource(). So the factory holds several distinct objects of those types, not
          * one shared one.
          */
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1228,13 +1228,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the BrowserSettingsActivity factory: only TabRepository and
             // SettingsRepository are shared, everything else is new.
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1272,12 +1272,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the other view-model factories; a new one for each fragment instance.
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1315,12 +1315,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring again; HomePageFragment instances do not share a factory.
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1358,12 +1358,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring; BrowserFragment gets only the factory, no web view client.
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1405,11 +1405,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         /**
@@ -1418,13 +1418,13 @@ public final class DaggerAppComponent implements AppComponent {
          * AppSettings are new for each fragment.
          */
         private RequestInterceptor requestInterceptor() {
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.autoCompleteService());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
             // This BrowserPresenter is yet another new one, a different object from those inside
             // the ViewModelFactory.
-            return new WebViewClient2(DaggerAppComponent.this.omnibarPresenter(), new BrowserWebViewHelper(), requestInterceptor());
+            return new WebViewClient2(DaggerAppComponent.this.getBrowserPresenter(), new BrowserWebViewHelper(), requestInterceptor());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1493,11 +1493,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1539,11 +1539,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1585,11 +1585,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1633,19 +1633,19 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // Same split as elsewhere: shared detector and surrogate source, with a new upgrader,
             // store and settings.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.autoCompleteService());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
-            return new WebViewClient2(DaggerAppComponent.this.omnibarPresenter(), new BrowserWebViewHelper(), requestInterceptor());
+            return new WebViewClient2(DaggerAppComponent.this.getBrowserPresenter(), new BrowserWebViewHelper(), requestInterceptor());
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1710,19 +1710,19 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // A new interceptor per fragment, built on the same shared detector and surrogate
             // source.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.autoCompleteService());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
-            return new WebViewClient2(DaggerAppComponent.this.omnibarPresenter(), new BrowserWebViewHelper(), requestInterceptor());
+            return new WebViewClient2(DaggerAppComponent.this.getBrowserPresenter(), new BrowserWebViewHelper(), requestInterceptor());
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DefaultBrowserInfoActivity injectDefaultBrowserInfoActivity(DefaultBrowserInfoActivity defaultBrowserInfoActivity) {
-            DefaultBrowserInfoActivityInjector.injectDefaultBrowserDetector(defaultBrowserInfoActivity, DaggerAppComponent.this.defaultBrowserService());
+            DefaultBrowserInfoActivityInjector.injectDefaultBrowserDetector(defaultBrowserInfoActivity, DaggerAppComponent.this.getDefaultBrowserCapability());
             return defaultBrowserInfoActivity;
         }
     }
@@ -1822,11 +1822,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1867,11 +1867,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1914,11 +1914,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1959,11 +1959,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2004,11 +2004,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2052,11 +2052,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2097,11 +2097,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2142,11 +2142,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2184,11 +2184,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2229,11 +2229,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AutoCompleteApi autoCompleteApi() {
-            return new AutoCompleteApi(DaggerAppComponent.this.autoCompleteApi(), DaggerAppComponent.this.omnibarController());
+            return new AutoCompleteApi(DaggerAppComponent.this.getAutoCompleteService(), DaggerAppComponent.this.omnibarController());
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.defaultBrowserChecker(), DaggerAppComponent.this.onboardingAnalytics(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.appDatabaseHelper(), DaggerAppComponent.this.privacyDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.autoCompleteService(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.defaultBrowserService(), DaggerAppComponent.this.bookmarkRepository(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
