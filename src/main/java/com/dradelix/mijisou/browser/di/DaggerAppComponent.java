@@ -217,7 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AppDatabase> appDatabaseProvider;
 
-    private Provider<SurrogateDataSource> surrogateProvider;
+    private Provider<SurrogateDataSource> surrogateDataSourceProvider;
 
     private Provider<JobScheduler> jobSchedulerProvider;
 
@@ -263,14 +263,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private TabsDaoFactory tabsDaoFactory;
 
-    private Provider<PrivacyRepository> privacyProvider;
+    private Provider<PrivacyRepository> privacyRepositoryProvider;
 
     private Provider<SettingsRepository> settingsRepositoryProvider;
 
     /**
      * Declared as TabSession and cast to TabRepository where it is injected.
      */
-    private Provider<TabSession> tabsPresenterProvider;
+    private Provider<TabSession> tabSessionProvider;
 
     private Provider<AndroidBindingModule_AboutActivity.AboutActivitySubcomponent.Builder>
             aboutActivitySubcomponentBuilderProvider;
@@ -430,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
      * RequestInterceptor also receives.
      */
     private ResourceSurrogateLoader getResourceSurrogateLoader() {
-        return new ResourceSurrogateLoader((SurrogateDataSource) this.surrogateProvider.get(), getSurrogateAssetReader());
+        return new ResourceSurrogateLoader((SurrogateDataSource) this.surrogateDataSourceProvider.get(), getSurrogateAssetReader());
     }
 
     private BookmarkDao getBookmarkDao() {
@@ -875,7 +875,7 @@ public final class DaggerAppComponent implements AppComponent {
         // One AppDatabase for the whole component. Every DAO, whether it comes through a factory
         // field or a private method, is taken from this instance.
         this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(builder.databaseModule, this.contextProvider));
-        this.surrogateProvider = DoubleCheck.provider(ResourceSurrogateFactory.create(builder.resourceSurrogateModule));
+        this.surrogateDataSourceProvider = DoubleCheck.provider(ResourceSurrogateFactory.create(builder.resourceSurrogateModule));
         this.jobSchedulerProvider = DoubleCheck.provider(JobSchedulerFactory.create(builder.jobsModule, this.contextProvider));
         // Left unscoped; the only consumer of this factory and the interceptor factory below is
         // the OkHttpClient singleton.
@@ -904,7 +904,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.httpsUpgradeApiProvider = HttpsUpgradeApiProviderFactory.create(this.httpsUpgradeApiFactory, this.appDatabaseProvider, this.httpsUpgradeDaoFactory);
         this.surrogatesApiFactory = SurrogatesApiFactory.create(builder.networkModule, this.retrofitProvider);
         this.surrogateAssetsFactory = SurrogateAssetsFactory.create(this.contextProvider);
-        this.resourceSurrogateLoaderFactory = ResourceSurrogateLoaderFactory.create(this.surrogateProvider, this.surrogateAssetsFactory);
+        this.resourceSurrogateLoaderFactory = ResourceSurrogateLoaderFactory.create(this.surrogateDataSourceProvider, this.surrogateAssetsFactory);
         // Same inputs as getSurrogateStore(): API, asset reader and resource surrogate loader.
         this.surrogateStoreFactory = SurrogateStoreFactory.create(this.surrogatesApiFactory, this.surrogateAssetsFactory, this.resourceSurrogateLoaderFactory);
         // This chain matches getAppConfigurationDownloader(): same module, same three services, same
@@ -922,12 +922,12 @@ public final class DaggerAppComponent implements AppComponent {
         // PrivacyRepository shares the Moshi instance with Retrofit and the TrackerParser with the
         // tracker detector. It must be assigned before settingsRepositoryProvider, which captures
         // it.
-        this.privacyProvider = DoubleCheck.provider(PrivacyRepositoryFactory.create(this.moshiProvider, this.contextProvider, this.trackerParserProvider));
-        this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create((Provider) this.privacyProvider, this.trackerParserProvider));
+        this.privacyRepositoryProvider = DoubleCheck.provider(PrivacyRepositoryFactory.create(this.moshiProvider, this.contextProvider, this.trackerParserProvider));
+        this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create((Provider) this.privacyRepositoryProvider, this.trackerParserProvider));
         // The TabSession singleton depends on the SettingsRepository singleton, so that line must
         // stay above this one. Every ViewModelFactory and the four privacy activities receive this
         // same object.
-        this.tabsPresenterProvider = DoubleCheck.provider(TabSessionFactory.create(this.contextProvider, this.tabsDaoFactory, this.settingsRepositoryProvider));
+        this.tabSessionProvider = DoubleCheck.provider(TabSessionFactory.create(this.contextProvider, this.tabsDaoFactory, this.settingsRepositoryProvider));
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public final class DaggerAppComponent implements AppComponent {
          * one shared one.
          */
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the BrowserSettingsActivity factory: only TabRepository and
             // SettingsRepository are shared, everything else is new.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1277,7 +1277,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the other view-model factories; a new one for each fragment instance.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1320,7 +1320,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring again; HomePageFragment instances do not share a factory.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1363,7 +1363,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring; BrowserFragment gets only the factory, no web view client.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         /**
@@ -1418,7 +1418,7 @@ public final class DaggerAppComponent implements AppComponent {
          * AppSettings are new for each fragment.
          */
         private RequestInterceptor requestInterceptor() {
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1497,7 +1497,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1516,7 +1516,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Seeded with a HomeActivityLegacy2; the instance only has to be non-null for
          * buildSubcomponent to pass.
          */
-        private HomeActivityLegacy2 legacy;
+        private HomeActivityLegacy2 activity;
 
         @Override
         public AndroidInjector build() {
@@ -1524,13 +1524,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AndroidBindingModule_HomeActivityLegacy2.HomeActivityLegacy2Subcomponent buildSubcomponent() {
-            Preconditions.checkBuilderRequirement(this.legacy, HomeActivityLegacy2.class);
+            Preconditions.checkBuilderRequirement(this.activity, HomeActivityLegacy2.class);
             return new DaggerAppComponent.HomeActivityLegacy2SubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(HomeActivityLegacy2 legacy) {
-            this.legacy = Preconditions.checkNotNull(legacy);
+        public void seedInstance(HomeActivityLegacy2 activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -1543,7 +1543,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1562,7 +1562,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Seeded with a HomeActivityLegacy; it only has to be non-null for buildSubcomponent to
          * pass.
          */
-        private HomeActivityLegacy legacy;
+        private HomeActivityLegacy activity;
 
         @Override
         public AndroidInjector build() {
@@ -1570,13 +1570,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AndroidBindingModule_HomeActivityLegacy.HomeActivityLegacySubcomponent buildSubcomponent() {
-            Preconditions.checkBuilderRequirement(this.legacy, HomeActivityLegacy.class);
+            Preconditions.checkBuilderRequirement(this.activity, HomeActivityLegacy.class);
             return new DaggerAppComponent.HomeActivityLegacySubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(HomeActivityLegacy legacy) {
-            this.legacy = Preconditions.checkNotNull(legacy);
+        public void seedInstance(HomeActivityLegacy activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -1589,7 +1589,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1633,7 +1633,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // Same split as elsewhere: shared detector and surrogate source, with a new upgrader,
             // store and settings.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1710,7 +1710,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // A new interceptor per fragment, built on the same shared detector and surrogate
             // source.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1722,7 +1722,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1799,7 +1799,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Seeded with a BookmarksActivityLegacy, the class the binding map routes to this builder.
          */
-        private BookmarksActivityLegacy legacy;
+        private BookmarksActivityLegacy activity;
 
         @Override
         public AndroidInjector build() {
@@ -1807,13 +1807,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AndroidBindingModule_BookmarksActivity.BookmarksActivitySubcomponent buildSubcomponent() {
-            Preconditions.checkBuilderRequirement(this.legacy, BookmarksActivityLegacy.class);
+            Preconditions.checkBuilderRequirement(this.activity, BookmarksActivityLegacy.class);
             return new DaggerAppComponent.BookmarksActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(BookmarksActivityLegacy legacy) {
-            this.legacy = Preconditions.checkNotNull(legacy);
+        public void seedInstance(BookmarksActivityLegacy activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -1826,7 +1826,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1871,7 +1871,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1885,7 +1885,7 @@ public final class DaggerAppComponent implements AppComponent {
             // above. So the activity and its view models work against one TabSession object. The
             // provider is declared as Provider<TabSession>, and the cast to TabRepository fails
             // with ClassCastException if TabSession is not a TabRepository.
-            PrivacyPracticesActivityMembersInjector.injectTabRepository(privacyPracticesActivity, (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get());
+            PrivacyPracticesActivityMembersInjector.injectTabRepository(privacyPracticesActivity, (TabRepository) DaggerAppComponent.this.tabSessionProvider.get());
             return privacyPracticesActivity;
         }
     }
@@ -1918,7 +1918,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1930,7 +1930,7 @@ public final class DaggerAppComponent implements AppComponent {
             TrackerNetworksActivityMembersInjector.injectViewModelFactory(trackerNetworksActivity, viewModelFactory());
             // Same TabRepository singleton as inside the ViewModelFactory passed on the line
             // above.
-            TrackerNetworksActivityMembersInjector.injectTabRepository(trackerNetworksActivity, (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get());
+            TrackerNetworksActivityMembersInjector.injectTabRepository(trackerNetworksActivity, (TabRepository) DaggerAppComponent.this.tabSessionProvider.get());
             return trackerNetworksActivity;
         }
     }
@@ -1963,7 +1963,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1975,7 +1975,7 @@ public final class DaggerAppComponent implements AppComponent {
             ScorecardActivityMembersInjector.injectViewModelFactory(scorecardActivity, viewModelFactory());
             // Same TabRepository singleton as inside the ViewModelFactory passed on the line
             // above.
-            ScorecardActivityMembersInjector.injectTabRepository(scorecardActivity, (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get());
+            ScorecardActivityMembersInjector.injectTabRepository(scorecardActivity, (TabRepository) DaggerAppComponent.this.tabSessionProvider.get());
             return scorecardActivity;
         }
     }
@@ -2008,7 +2008,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2020,7 +2020,7 @@ public final class DaggerAppComponent implements AppComponent {
             PrivacyDashboardActivityMembersInjector.injectViewModelFactory(privacyDashboardActivity, viewModelFactory());
             // Same TabRepository singleton as inside the ViewModelFactory passed on the line
             // above.
-            PrivacyDashboardActivityMembersInjector.injectTabRepository(privacyDashboardActivity, (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get());
+            PrivacyDashboardActivityMembersInjector.injectTabRepository(privacyDashboardActivity, (TabRepository) DaggerAppComponent.this.tabSessionProvider.get());
             return privacyDashboardActivity;
         }
     }
@@ -2056,7 +2056,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2074,7 +2074,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Seeded with a BrowserActivityLegacy, the class the binding map routes to this builder.
          */
-        private BrowserActivityLegacy legacy;
+        private BrowserActivityLegacy activity;
 
         @Override
         public AndroidInjector build() {
@@ -2082,13 +2082,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AndroidBindingModule_BrowserActivity.BrowserActivitySubcomponent buildSubcomponent() {
-            Preconditions.checkBuilderRequirement(this.legacy, BrowserActivityLegacy.class);
+            Preconditions.checkBuilderRequirement(this.activity, BrowserActivityLegacy.class);
             return new DaggerAppComponent.BrowserActivitySubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(BrowserActivityLegacy legacy) {
-            this.legacy = Preconditions.checkNotNull(legacy);
+        public void seedInstance(BrowserActivityLegacy activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -2101,7 +2101,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2119,7 +2119,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Seeded with an OnboardingActivityNew; null throws NullPointerException in seedInstance.
          */
-        private OnboardingActivityNew onboarding;
+        private OnboardingActivityNew activity;
 
         @Override
         public AndroidInjector build() {
@@ -2127,13 +2127,13 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AndroidBindingModule_OnboardingActivityNew.OnboardingActivityNewSubcomponent buildSubcomponent() {
-            Preconditions.checkBuilderRequirement(this.onboarding, OnboardingActivityNew.class);
+            Preconditions.checkBuilderRequirement(this.activity, OnboardingActivityNew.class);
             return new DaggerAppComponent.OnboardingActivityNewSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(OnboardingActivityNew onboarding) {
-            this.onboarding = Preconditions.checkNotNull(onboarding);
+        public void seedInstance(OnboardingActivityNew activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -2146,7 +2146,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2188,7 +2188,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2233,7 +2233,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabsPresenterProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
