@@ -382,19 +382,19 @@ public final class DaggerAppComponent implements AppComponent {
         return (Map) ImmutableMap.builder().put(AboutActivity.class, aboutActivitySubcomponentBuilderProvider).put(LaunchActivity.class, launchActivitySubcomponentBuilderProvider).put(OnboardingActivity.class, onboardingActivitySubcomponentBuilderProvider).put(OnboardingActivityNew.class, onboardingActivityNewSubcomponentBuilderProvider).put(BrowserActivityLegacy.class, browserActivitySubcomponentBuilderProvider).put(TabSwitcherActivity.class, tabSwitcherActivitySubcomponentBuilderProvider).put(PrivacyDashboardActivity.class, privacyDashboardActivitySubcomponentBuilderProvider).put(ScorecardActivity.class, scorecardActivitySubcomponentBuilderProvider).put(TrackerNetworksActivity.class, trackerNetworksActivitySubcomponentBuilderProvider).put(PrivacyPracticesActivity.class, privacyPracticesActivitySubcomponentBuilderProvider).put(BookmarksActivityLegacy.class, bookmarksActivitySubcomponentBuilderProvider).put(DefaultBrowserInfoActivity.class, defaultBrowserInfoActivitySubcomponentBuilderProvider).put(DDGBrowserTabFragment.class, ddgBrowserTabFragmentSubcomponentBuilderProvider).put(BrowserTabFragment.class, browserTabFragmentSubcomponentBuilderProvider).put(AppConfigurationJobService.class, appConfigurationJobServiceSubcomponentBuilderProvider).put(HomeActivityLegacy.class, homeActivityLegacySubcomponentBuilderProvider).put(HomeActivityLegacy2.class, homeActivityLegacy2SubcomponentBuilderProvider).put(HomeActivity.class, homeActivitySubcomponentBuilderProvider).put(BrowserTabFragmentNew.class, homeFragmentSubcomponentBuilderProvider).put(BrowserFragment.class, browserFragmentSubcomponentBuilderProvider).put(HomePageFragment.class, homePageFragmentSubcomponentBuilderProvider).put(BookmarksFragment.class, bookmarksFragmentSubcomponentBuilderProvider).put(BookmarkEditActivity.class, bookmarkEditActivitySubcomponentBuilderProvider).put(BrowserSettingsActivity.class, browserSettingsActivitySubcomponentBuilderProvider).put(BackupJobService.class, backupJobServiceSubcomponentBuilderProvider).put(DeveloperSettingsActivity.class, developerSettingsActivitySubcomponentBuilderProvider).build();
     }
 
-    private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity2() {
+    private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
         // Builds its own copy of the full class-keyed map on each call. The string-keyed map is
         // empty, so no entries are registered by name.
         return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactory(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     private DispatchingAndroidInjector<Fragment>
-            getDispatchingAndroidInjectorOfSupportFragment2() {
+            getDispatchingAndroidInjectorOfSupportFragment() {
         // Same map as for Activities; Fragment classes are found in it by their own class keys.
         return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactory(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
-    private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService2() {
+    private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
         // Same map again; the Service entries are AppConfigurationJobService and BackupJobService.
         return DispatchingAndroidInjector_Factory.<Service>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactory(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
@@ -938,9 +938,9 @@ public final class DaggerAppComponent implements AppComponent {
     private DradelixApplication injectDradelixApplication(DradelixApplication dradelixApplication) {
         // The three dispatching injectors are set first. Building them is also where a duplicate
         // key in the binding map would throw, before any other member is touched.
-        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, (DispatchingAndroidInjector<Activity>) getDispatchingAndroidInjectorOfActivity2());
-        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, (DispatchingAndroidInjector<Fragment>) getDispatchingAndroidInjectorOfSupportFragment2());
-        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, (DispatchingAndroidInjector<Service>) getDispatchingAndroidInjectorOfService2());
+        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, (DispatchingAndroidInjector<Activity>) getDispatchingAndroidInjectorOfActivity());
+        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, (DispatchingAndroidInjector<Fragment>) getDispatchingAndroidInjectorOfSupportFragment());
+        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, (DispatchingAndroidInjector<Service>) getDispatchingAndroidInjectorOfService());
         // The TrackerDataLoader given to the application wraps the TrackerDetector singleton. The
         // ResourceSurrogateLoader on the next line wraps the SurrogateDataSource singleton. Every
         // RequestInterceptor receives those same two singletons, so the application's loaders and
