@@ -442,7 +442,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Each call creates a new LocationProvider and asks VariantModule for the randomizer again;
+     * Each call creates a new LocationProvider and asks VariantModule for the VariantConfig again;
      * nothing is cached here.
      */
     private BrowserEventSource getBrowserEventSource() {
@@ -529,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Worked count: one presenter holds 2 new StatisticsSender objects, one of its own and one
+     * One presenter holds 2 new StatisticsSender objects, one of its own and one
      * inside its DefaultBrowserCapability.
      */
     private DefaultBrowserInfoPresenter defaultBrowserInfoPresenter() {
@@ -577,7 +577,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * One call builds a TrackerApi, an HttpsUpgradeApi and a SurrogateStore, each with its own API
-     * service from the shared Retrofit. Worked count: the tracker path creates 2 AssetTrackerList
+     * service from the shared Retrofit. The tracker path creates 2 AssetTrackerList
      * objects and makes 2 DisconnectTrackerDao requests, one direct and one inside its
      * TrackerDataLoader. The surrogate path creates 2 SurrogateAssetReader objects.
      */
@@ -1181,7 +1181,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Only the TabRepository and SettingsRepository arguments are component-wide singletons.
          * Every other argument is built anew on each call, including a new BrowserSettings.
-         * Several helpers run more than once for a single factory. Worked count for one call: 2
+         * Several helpers run more than once for a single factory. For one call: 2
          * new OmnibarController objects (one direct, one inside AutoCompleteApi) and 8 new
          * LocationProvider objects. It also makes 3 new StatisticsSender objects and 5 calls to
          * getBrowserEventSource(). So the factory holds several distinct objects of those types, not
@@ -1883,8 +1883,8 @@ public final class DaggerAppComponent implements AppComponent {
             PrivacyPracticesActivityMembersInjector.injectViewModelFactory(privacyPracticesActivity, viewModelFactory());
             // This TabRepository is the same singleton the ViewModelFactory received on the line
             // above. So the activity and its view models work against one TabSession object. The
-            // provider is declared as Provider<TabSession>, and the cast to TabRepository fails
-            // with ClassCastException if TabSession is not a TabRepository.
+            // provider is declared as Provider<TabSession>; TabSession is a TabRepository, so the
+            // cast only widens the type.
             PrivacyPracticesActivityMembersInjector.injectTabRepository(privacyPracticesActivity, (TabRepository) DaggerAppComponent.this.tabSessionProvider.get());
             return privacyPracticesActivity;
         }
