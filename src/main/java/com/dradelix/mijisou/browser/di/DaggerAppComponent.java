@@ -404,25 +404,25 @@ public final class DaggerAppComponent implements AppComponent {
      * create their own.
      */
     private AssetTrackerList getAssetTrackerList() {
-        return new AssetTrackerList((Context) this.contextProvider.get());
+        return new AssetTrackerList(this.contextProvider.get());
     }
 
     /**
      * Asks the module again on every call, always against the single AppDatabase.
      */
     private DisconnectTrackerDao getDisconnectTrackerDao() {
-        return TrackerDetectionDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
+        return TrackerDetectionDaoFactory.provideDao(this.daoModule, this.appDatabaseProvider.get());
     }
 
     /**
      * New loader per call, but wrapping the TrackerDetector and TrackerParser singletons.
      */
     private TrackerDataLoader getTrackerDataLoader() {
-        return new TrackerDataLoader((TrackerDetector) this.trackerDetectorProvider.get(), getAssetTrackerList(), getDisconnectTrackerDao(), (TrackerParser) this.trackerParserProvider.get());
+        return new TrackerDataLoader(this.trackerDetectorProvider.get(), getAssetTrackerList(), getDisconnectTrackerDao(), this.trackerParserProvider.get());
     }
 
     private SurrogateAssetReader getSurrogateAssetReader() {
-        return new SurrogateAssetReader((Context) this.contextProvider.get());
+        return new SurrogateAssetReader(this.contextProvider.get());
     }
 
     /**
@@ -430,15 +430,15 @@ public final class DaggerAppComponent implements AppComponent {
      * RequestInterceptor also receives.
      */
     private ResourceSurrogateLoader getResourceSurrogateLoader() {
-        return new ResourceSurrogateLoader((SurrogateDataSource) this.surrogateDataSourceProvider.get(), getSurrogateAssetReader());
+        return new ResourceSurrogateLoader(this.surrogateDataSourceProvider.get(), getSurrogateAssetReader());
     }
 
     private BookmarkDao getBookmarkDao() {
-        return BookmarksDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
+        return BookmarksDaoFactory.provideDao(this.daoModule, this.appDatabaseProvider.get());
     }
 
     private LocationProvider getLocationProvider() {
-        return new LocationProvider((Context) this.contextProvider.get());
+        return new LocationProvider(this.contextProvider.get());
     }
 
     /**
@@ -469,11 +469,11 @@ public final class DaggerAppComponent implements AppComponent {
      * OmnibarController.
      */
     private Migration getMigration() {
-        return new Migration((AppDatabase) this.appDatabaseProvider.get(), getBookmarkDao(), (Context) this.contextProvider.get(), omnibarController());
+        return new Migration(this.appDatabaseProvider.get(), getBookmarkDao(), this.contextProvider.get(), omnibarController());
     }
 
     private StatisticsApi getStatisticsApi() {
-        return StatisticsApiFactory.provideStatisticsApi(this.statisticsModule, (Retrofit) this.retrofitProvider.get());
+        return StatisticsApiFactory.provideStatisticsApi(this.statisticsModule, this.retrofitProvider.get());
     }
 
     /**
@@ -485,35 +485,35 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private StatisticsSender statisticsSender() {
-        return new StatisticsSender((Context) this.contextProvider.get());
+        return new StatisticsSender(this.contextProvider.get());
     }
 
     private NotificationRegistrar getNotificationRegistrar() {
-        return new NotificationRegistrar((NotificationManager) this.notificationManagerProvider.get());
+        return new NotificationRegistrar(this.notificationManagerProvider.get());
     }
 
     private OnboardingPreferences getOnboardingPreferences() {
-        return new OnboardingPreferences((Context) this.contextProvider.get());
+        return new OnboardingPreferences(this.contextProvider.get());
     }
 
     private PrivacyAnalytics privacyAnalytics() {
-        return new PrivacyAnalytics((Context) this.contextProvider.get());
+        return new PrivacyAnalytics(this.contextProvider.get());
     }
 
     private PrivacyStore privacyStore() {
-        return new PrivacyStore((Context) this.contextProvider.get());
+        return new PrivacyStore(this.contextProvider.get());
     }
 
     private AppConfigurationDao getAppConfigurationDao() {
-        return GlobalDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
+        return GlobalDaoFactory.provideDao(this.daoModule, this.appDatabaseProvider.get());
     }
 
     private NetworkLeaderboardDao getNetworkLeaderboardDao() {
-        return PrivacyDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
+        return PrivacyDaoFactory.provideDao(this.daoModule, this.appDatabaseProvider.get());
     }
 
     private AutoCompleteService getAutoCompleteService() {
-        return AutocompleteApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
+        return AutocompleteApiFactory.provide(this.networkModule, this.retrofitProvider.get());
     }
 
     /**
@@ -521,11 +521,11 @@ public final class DaggerAppComponent implements AppComponent {
      * RequestInterceptor, each with its own AppSettings object.
      */
     private AppSettings getAppSettings() {
-        return BrowserAutoCompleteFactory.provideAutoCompleteSettings(this.browserAutoCompleteModule, (Context) this.contextProvider.get());
+        return BrowserAutoCompleteFactory.provideAutoCompleteSettings(this.browserAutoCompleteModule, this.contextProvider.get());
     }
 
     private DefaultBrowserCapability getDefaultBrowserCapability() {
-        return BrowserDefaultBrowserDetectorFactory.provideDefaultBrowserCapability(this.browserModule, (Context) this.contextProvider.get(), statisticsSender());
+        return BrowserDefaultBrowserDetectorFactory.provideDefaultBrowserCapability(this.browserModule, this.contextProvider.get(), statisticsSender());
     }
 
     /**
@@ -537,7 +537,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HttpsUpgradeDao httpsUpgradeDao() {
-        return HttpsUpgradeDaoFactory.provideDao(this.daoModule, (AppDatabase) this.appDatabaseProvider.get());
+        return HttpsUpgradeDaoFactory.provideDao(this.daoModule, this.appDatabaseProvider.get());
     }
 
     /**
@@ -548,7 +548,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private TrackerDetectionApi trackerDetectionApi() {
-        return TrackerDetectionApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
+        return TrackerDetectionApiFactory.provide(this.networkModule, this.retrofitProvider.get());
     }
 
     /**
@@ -556,19 +556,19 @@ public final class DaggerAppComponent implements AppComponent {
      * inside the loader is still the shared singleton.
      */
     private TrackerApi getTrackerApi() {
-        return new TrackerApi(trackerDetectionApi(), getAssetTrackerList(), getTrackerDataLoader(), getDisconnectTrackerDao(), (AppDatabase) this.appDatabaseProvider.get());
+        return new TrackerApi(trackerDetectionApi(), getAssetTrackerList(), getTrackerDataLoader(), getDisconnectTrackerDao(), this.appDatabaseProvider.get());
     }
 
     private HttpsUpgradeService getHttpsUpgradeService() {
-        return HttpsUpgradeApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
+        return HttpsUpgradeApiFactory.provide(this.networkModule, this.retrofitProvider.get());
     }
 
     private HttpsUpgradeApi getHttpsUpgradeApi() {
-        return new HttpsUpgradeApi(getHttpsUpgradeService(), (AppDatabase) this.appDatabaseProvider.get(), httpsUpgradeDao());
+        return new HttpsUpgradeApi(getHttpsUpgradeService(), this.appDatabaseProvider.get(), httpsUpgradeDao());
     }
 
     private SurrogatesApi getSurrogatesApi() {
-        return SurrogatesApiFactory.provide(this.networkModule, (Retrofit) this.retrofitProvider.get());
+        return SurrogatesApiFactory.provide(this.networkModule, this.retrofitProvider.get());
     }
 
     private SurrogateStore getSurrogateStore() {
@@ -583,7 +583,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private AppConfigurationDownloader getAppConfigurationDownloader() {
         return AppConfigurationDownloaderFactory.provideAppConfigurationDownloader(this.appConfigurationDownloaderModule, getTrackerApi(), getHttpsUpgradeApi(),
-                getSurrogateStore(), (AppDatabase) this.appDatabaseProvider.get());
+                getSurrogateStore(), this.appDatabaseProvider.get());
     }
 
     /**
@@ -923,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
         // tracker detector. It must be assigned before settingsRepositoryProvider, which captures
         // it.
         this.privacyRepositoryProvider = DoubleCheck.provider(PrivacyRepositoryFactory.create(this.moshiProvider, this.contextProvider, this.trackerParserProvider));
-        this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create((Provider) this.privacyRepositoryProvider, this.trackerParserProvider));
+        this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(this.privacyRepositoryProvider, this.trackerParserProvider));
         // The TabSession singleton depends on the SettingsRepository singleton, so that line must
         // stay above this one. Every ViewModelFactory and the four privacy activities receive this
         // same object.
@@ -938,9 +938,9 @@ public final class DaggerAppComponent implements AppComponent {
     private DradelixApplication injectDradelixApplication(DradelixApplication dradelixApplication) {
         // The three dispatching injectors are set first. Building them is also where a duplicate
         // key in the binding map would throw, before any other member is touched.
-        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, (DispatchingAndroidInjector<Activity>) getDispatchingAndroidInjectorOfActivity());
-        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, (DispatchingAndroidInjector<Fragment>) getDispatchingAndroidInjectorOfSupportFragment());
-        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, (DispatchingAndroidInjector<Service>) getDispatchingAndroidInjectorOfService());
+        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, getDispatchingAndroidInjectorOfActivity());
+        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, getDispatchingAndroidInjectorOfSupportFragment());
+        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, getDispatchingAndroidInjectorOfService());
         // The TrackerDataLoader given to the application wraps the TrackerDetector singleton. The
         // ResourceSurrogateLoader on the next line wraps the SurrogateDataSource singleton. Every
         // RequestInterceptor receives those same two singletons, so the application's loaders and
@@ -949,7 +949,7 @@ public final class DaggerAppComponent implements AppComponent {
         DradelixApplicationMembersInjector.setResourceSurrogateLoader(dradelixApplication, getResourceSurrogateLoader());
         // The first get() creates the AppConfigurationSyncer singleton during application
         // injection. Later requests anywhere in this component return that same object.
-        DradelixApplicationMembersInjector.setAppConfigurationSyncer(dradelixApplication, (AppConfigurationSyncer) this.appConfigurationSyncerProvider.get());
+        DradelixApplicationMembersInjector.setAppConfigurationSyncer(dradelixApplication, this.appConfigurationSyncerProvider.get());
         // The Migration built here gets its own OmnibarController and BrowserPresenter. Of its
         // dependencies, only the AppDatabase and the Context are shared with the rest of the app.
         DradelixApplicationMembersInjector.setMigration(dradelixApplication, getMigration());
@@ -1004,7 +1004,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DownloadMediaStore getDownloadMediaStore() {
-            return new DownloadMediaStore((Context) DaggerAppComponent.this.contextProvider.get());
+            return new DownloadMediaStore(DaggerAppComponent.this.contextProvider.get());
         }
 
         private FileDownloader getFileDownloader() {
@@ -1016,7 +1016,7 @@ public final class DaggerAppComponent implements AppComponent {
          * singleton.
          */
         private FileDownloadNotificationManager getFileDownloadNotificationManager() {
-            return new FileDownloadNotificationManager((NotificationManager) DaggerAppComponent.this.notificationManagerProvider.get(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new FileDownloadNotificationManager(DaggerAppComponent.this.notificationManagerProvider.get(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1188,7 +1188,7 @@ public final class DaggerAppComponent implements AppComponent {
          * one shared one.
          */
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the BrowserSettingsActivity factory: only TabRepository and
             // SettingsRepository are shared, everything else is new.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1277,7 +1277,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring as the other view-model factories; a new one for each fragment instance.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1320,7 +1320,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring again; HomePageFragment instances do not share a factory.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1363,7 +1363,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ViewModelFactory viewModelFactory() {
             // Same wiring; BrowserFragment gets only the factory, no web view client.
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         /**
@@ -1418,7 +1418,7 @@ public final class DaggerAppComponent implements AppComponent {
          * AppSettings are new for each fragment.
          */
         private RequestInterceptor requestInterceptor() {
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor(DaggerAppComponent.this.surrogateDataSourceProvider.get(), DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1432,7 +1432,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DownloadMediaStore downloadMediaStore() {
-            return new DownloadMediaStore((Context) DaggerAppComponent.this.contextProvider.get());
+            return new DownloadMediaStore(DaggerAppComponent.this.contextProvider.get());
         }
 
         private FileDownloader fileDownloader() {
@@ -1441,7 +1441,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FileDownloadNotificationManager fileDownloadNotificationManager() {
-            return new FileDownloadNotificationManager((NotificationManager) DaggerAppComponent.this.notificationManagerProvider.get(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new FileDownloadNotificationManager(DaggerAppComponent.this.notificationManagerProvider.get(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1497,7 +1497,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1543,7 +1543,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1589,7 +1589,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1633,7 +1633,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // Same split as elsewhere: shared detector and surrogate source, with a new upgrader,
             // store and settings.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor(DaggerAppComponent.this.surrogateDataSourceProvider.get(), DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1653,7 +1653,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DownloadMediaStore downloadMediaStore() {
-            return new DownloadMediaStore((Context) DaggerAppComponent.this.contextProvider.get());
+            return new DownloadMediaStore(DaggerAppComponent.this.contextProvider.get());
         }
 
         private FileDownloader fileDownloader() {
@@ -1661,7 +1661,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FileDownloadNotificationManager fileDownloadNotificationManager() {
-            return new FileDownloadNotificationManager((NotificationManager) DaggerAppComponent.this.notificationManagerProvider.get(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new FileDownloadNotificationManager(DaggerAppComponent.this.notificationManagerProvider.get(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1710,7 +1710,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RequestInterceptor requestInterceptor() {
             // A new interceptor per fragment, built on the same shared detector and surrogate
             // source.
-            return new RequestInterceptor((SurrogateDataSource) DaggerAppComponent.this.surrogateDataSourceProvider.get(), (TrackerDetector) DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
+            return new RequestInterceptor(DaggerAppComponent.this.surrogateDataSourceProvider.get(), DaggerAppComponent.this.trackerDetectorProvider.get(), DaggerAppComponent.this.httpsUpgrader(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.getAppSettings());
         }
 
         private WebViewClient2 webViewClient() {
@@ -1722,7 +1722,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         private DownloadPathResolver downloadPathResolver() {
@@ -1730,7 +1730,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DownloadMediaStore downloadMediaStore() {
-            return new DownloadMediaStore((Context) DaggerAppComponent.this.contextProvider.get());
+            return new DownloadMediaStore(DaggerAppComponent.this.contextProvider.get());
         }
 
         private FileDownloader fileDownloader() {
@@ -1738,7 +1738,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FileDownloadNotificationManager fileDownloadNotificationManager() {
-            return new FileDownloadNotificationManager((NotificationManager) DaggerAppComponent.this.notificationManagerProvider.get(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new FileDownloadNotificationManager(DaggerAppComponent.this.notificationManagerProvider.get(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1826,7 +1826,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1871,7 +1871,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1918,7 +1918,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -1963,7 +1963,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2008,7 +2008,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2056,7 +2056,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2101,7 +2101,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2146,7 +2146,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2188,7 +2188,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
@@ -2233,7 +2233,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ViewModelFactory viewModelFactory() {
-            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), (SettingsRepository) DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), (Context) DaggerAppComponent.this.contextProvider.get());
+            return new ViewModelFactory(DaggerAppComponent.this.getStatisticsService(), DaggerAppComponent.this.getOnboardingPreferences(), DaggerAppComponent.this.omnibarController(), new BrowserSettings(), (TabRepository) DaggerAppComponent.this.tabSessionProvider.get(), DaggerAppComponent.this.privacyAnalytics(), DaggerAppComponent.this.privacyStore(), DaggerAppComponent.this.settingsRepositoryProvider.get(), DaggerAppComponent.this.getAppConfigurationDao(), DaggerAppComponent.this.getNetworkLeaderboardDao(), DaggerAppComponent.this.getBookmarkDao(), autoCompleteApi(), DaggerAppComponent.this.getAppSettings(), DaggerAppComponent.this.defaultBrowserInfoPresenter(), BrowserFactory.provideBrowserNavigator(DaggerAppComponent.this.browserModule), DaggerAppComponent.this.getDefaultBrowserCapability(), DaggerAppComponent.this.getBrowserEventSource(), DaggerAppComponent.this.contextProvider.get());
         }
 
         @Override
