@@ -18,19 +18,15 @@ import javax.inject.Provider;
 public final class JobServiceFactory implements Factory
 {
     private final NetworkModule module;
-    /**
-     * globalRepositoryProvider supplies the AppConfigJobInfoFactory and jobDispatcherProvider the
-     * AppConfigurationDownloader. provide takes them in that order.
-     */
-    private final Provider<AppConfigJobInfoFactory> globalRepositoryProvider;
+    private final Provider<AppConfigJobInfoFactory> appConfigJobInfoFactoryProvider;
     private final Provider<JobScheduler> jobSchedulerProvider;
-    private final Provider<AppConfigurationDownloader> jobDispatcherProvider;
+    private final Provider<AppConfigurationDownloader> appConfigurationDownloaderProvider;
 
-    public JobServiceFactory(NetworkModule module, Provider<AppConfigJobInfoFactory> globalRepositoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> jobDispatcherProvider) {
+    public JobServiceFactory(NetworkModule module, Provider<AppConfigJobInfoFactory> appConfigJobInfoFactoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> appConfigurationDownloaderProvider) {
         this.module = module;
-        this.globalRepositoryProvider = globalRepositoryProvider;
+        this.appConfigJobInfoFactoryProvider = appConfigJobInfoFactoryProvider;
         this.jobSchedulerProvider = jobSchedulerProvider;
-        this.jobDispatcherProvider = jobDispatcherProvider;
+        this.appConfigurationDownloaderProvider = appConfigurationDownloaderProvider;
     }
 
     @Override
@@ -39,21 +35,21 @@ public final class JobServiceFactory implements Factory
     }
 
     public AppConfigurationSyncer provideInstance() {
-        return proxyProvide(module, globalRepositoryProvider, jobSchedulerProvider, jobDispatcherProvider);
+        return proxyProvide(module, appConfigJobInfoFactoryProvider, jobSchedulerProvider, appConfigurationDownloaderProvider);
     }
 
-    public static AppConfigurationSyncer proxyProvide(NetworkModule instance, Provider<AppConfigJobInfoFactory> globalRepositoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> jobDispatcherProvider) {
+    public static AppConfigurationSyncer proxyProvide(NetworkModule instance, Provider<AppConfigJobInfoFactory> appConfigJobInfoFactoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> appConfigurationDownloaderProvider) {
         // All three providers are resolved before the module is called, in argument order. If one
         // throws, the later ones are never asked.
-        return provide(instance, globalRepositoryProvider.get(), jobSchedulerProvider.get(), jobDispatcherProvider.get());
+        return provide(instance, appConfigJobInfoFactoryProvider.get(), jobSchedulerProvider.get(), appConfigurationDownloaderProvider.get());
     }
 
-    public static JobServiceFactory create(NetworkModule module, Provider<AppConfigJobInfoFactory> globalRepositoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> jobDispatcherProvider) {
-        return new JobServiceFactory(module, globalRepositoryProvider, jobSchedulerProvider, jobDispatcherProvider);
+    public static JobServiceFactory create(NetworkModule module, Provider<AppConfigJobInfoFactory> appConfigJobInfoFactoryProvider, Provider<JobScheduler> jobSchedulerProvider, Provider<AppConfigurationDownloader> appConfigurationDownloaderProvider) {
+        return new JobServiceFactory(module, appConfigJobInfoFactoryProvider, jobSchedulerProvider, appConfigurationDownloaderProvider);
     }
 
-    public static AppConfigurationSyncer provide(NetworkModule instance, AppConfigJobInfoFactory globalRepository, JobScheduler jobScheduler, AppConfigurationDownloader jobDispatcher) {
+    public static AppConfigurationSyncer provide(NetworkModule instance, AppConfigJobInfoFactory appConfigJobInfoFactory, JobScheduler jobScheduler, AppConfigurationDownloader appConfigurationDownloader) {
         // If the module returns a null syncer, this fails here with the message.
-        return Preconditions.checkNotNull(instance.provideAppConfigurationSyncer(globalRepository, jobScheduler, jobDispatcher), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAppConfigurationSyncer(appConfigJobInfoFactory, jobScheduler, appConfigurationDownloader), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,18 +20,14 @@ public final class OkHttpClientFactory implements Factory
 {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
-    /**
-     * globalServiceA carries the UserAgentInterceptor and globalServiceB the AuthInterceptor. They
-     * reach provideOkHttpClient in that order.
-     */
-    private final Provider<UserAgentInterceptor> globalServiceAProvider;
-    private final Provider<AuthInterceptor> globalServiceBProvider;
+    private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+    private final Provider<AuthInterceptor> authInterceptorProvider;
 
-    public OkHttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<UserAgentInterceptor> globalServiceAProvider, Provider<AuthInterceptor> globalServiceBProvider) {
+    public OkHttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthInterceptor> authInterceptorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.globalServiceAProvider = globalServiceAProvider;
-        this.globalServiceBProvider = globalServiceBProvider;
+        this.userAgentInterceptorProvider = userAgentInterceptorProvider;
+        this.authInterceptorProvider = authInterceptorProvider;
     }
 
     @Override
@@ -40,21 +36,21 @@ public final class OkHttpClientFactory implements Factory
     }
 
     public OkHttpClient provideInstance() {
-        return proxyProvide(module, contextProvider, globalServiceAProvider, globalServiceBProvider);
+        return proxyProvide(module, contextProvider, userAgentInterceptorProvider, authInterceptorProvider);
     }
 
-    public static OkHttpClient proxyProvide(NetworkModule instance, Provider<Context> contextProvider, Provider<UserAgentInterceptor> globalServiceAProvider, Provider<AuthInterceptor> globalServiceBProvider) {
+    public static OkHttpClient proxyProvide(NetworkModule instance, Provider<Context> contextProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthInterceptor> authInterceptorProvider) {
         // The context is resolved first, then the two interceptors. No client is kept, so each
         // call builds through the module again.
-        return provide(instance, contextProvider.get(), globalServiceAProvider.get(), globalServiceBProvider.get());
+        return provide(instance, contextProvider.get(), userAgentInterceptorProvider.get(), authInterceptorProvider.get());
     }
 
-    public static OkHttpClientFactory create(NetworkModule module, Provider<Context> contextProvider, Provider<UserAgentInterceptor> globalServiceAProvider, Provider<AuthInterceptor> globalServiceBProvider) {
-        return new OkHttpClientFactory(module, contextProvider, globalServiceAProvider, globalServiceBProvider);
+    public static OkHttpClientFactory create(NetworkModule module, Provider<Context> contextProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<AuthInterceptor> authInterceptorProvider) {
+        return new OkHttpClientFactory(module, contextProvider, userAgentInterceptorProvider, authInterceptorProvider);
     }
 
-    public static OkHttpClient provide(NetworkModule instance, Context context, UserAgentInterceptor globalServiceA, AuthInterceptor globalServiceB) {
+    public static OkHttpClient provide(NetworkModule instance, Context context, UserAgentInterceptor userAgentInterceptor, AuthInterceptor authInterceptor) {
         // If the module returns a null client, this fails here with the message.
-        return Preconditions.checkNotNull(instance.provideOkHttpClient(context, globalServiceA, globalServiceB), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOkHttpClient(context, userAgentInterceptor, authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

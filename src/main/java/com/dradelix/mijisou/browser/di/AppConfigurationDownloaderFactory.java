@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class AppConfigurationDownloaderFactory implements Factory {
   private final AppConfigurationDownloaderModule module;
 
-  private final Provider<TrackerApi> trackerDetectionProvider;
+  private final Provider<TrackerApi> trackerApiProvider;
 
-  private final Provider<HttpsUpgradeApi> httpsUpgradeProvider;
+  private final Provider<HttpsUpgradeApi> httpsUpgradeApiProvider;
 
   private final Provider<SurrogateStore> surrogateStoreProvider;
 
@@ -30,12 +30,12 @@ public final class AppConfigurationDownloaderFactory implements Factory {
    * Only stores the providers. None of them is resolved until get() is called.
    */
   public AppConfigurationDownloaderFactory(AppConfigurationDownloaderModule module,
-      Provider<TrackerApi> trackerDetectionProvider,
-      Provider<HttpsUpgradeApi> httpsUpgradeProvider,
+      Provider<TrackerApi> trackerApiProvider,
+      Provider<HttpsUpgradeApi> httpsUpgradeApiProvider,
       Provider<SurrogateStore> surrogateStoreProvider, Provider<AppDatabase> databaseProvider) {
     this.module = module;
-    this.trackerDetectionProvider = trackerDetectionProvider;
-    this.httpsUpgradeProvider = httpsUpgradeProvider;
+    this.trackerApiProvider = trackerApiProvider;
+    this.httpsUpgradeApiProvider = httpsUpgradeApiProvider;
     this.surrogateStoreProvider = surrogateStoreProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -46,33 +46,33 @@ public final class AppConfigurationDownloaderFactory implements Factory {
   }
 
   public AppConfigurationDownloader provideInstance() {
-    return proxyProvide(module, trackerDetectionProvider, httpsUpgradeProvider, surrogateStoreProvider, databaseProvider);
+    return proxyProvide(module, trackerApiProvider, httpsUpgradeApiProvider, surrogateStoreProvider, databaseProvider);
   }
 
   /**
    * All four providers are resolved on every call, in the module's parameter order. Any sharing of
    * instances comes from the providers, since this class caches nothing.
    */
-  public static AppConfigurationDownloader proxyProvide(AppConfigurationDownloaderModule instance, Provider<TrackerApi> trackerDetectionProvider, Provider<HttpsUpgradeApi> httpsUpgradeProvider, Provider<SurrogateStore> surrogateStoreProvider, Provider<AppDatabase> databaseProvider) {
-    return provideAppConfigurationDownloader(instance, trackerDetectionProvider.get(), httpsUpgradeProvider.get(), surrogateStoreProvider.get(), databaseProvider.get());
+  public static AppConfigurationDownloader proxyProvide(AppConfigurationDownloaderModule instance, Provider<TrackerApi> trackerApiProvider, Provider<HttpsUpgradeApi> httpsUpgradeApiProvider, Provider<SurrogateStore> surrogateStoreProvider, Provider<AppDatabase> databaseProvider) {
+    return provideAppConfigurationDownloader(instance, trackerApiProvider.get(), httpsUpgradeApiProvider.get(), surrogateStoreProvider.get(), databaseProvider.get());
   }
 
   /**
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
   public static AppConfigurationDownloaderFactory create(AppConfigurationDownloaderModule module,
-      Provider<TrackerApi> trackerDetectionProvider,
-      Provider<HttpsUpgradeApi> httpsUpgradeProvider,
+      Provider<TrackerApi> trackerApiProvider,
+      Provider<HttpsUpgradeApi> httpsUpgradeApiProvider,
       Provider<SurrogateStore> surrogateStoreProvider, Provider<AppDatabase> databaseProvider) {
-    return new AppConfigurationDownloaderFactory(module, trackerDetectionProvider, httpsUpgradeProvider, surrogateStoreProvider, databaseProvider);
+    return new AppConfigurationDownloaderFactory(module, trackerApiProvider, httpsUpgradeApiProvider, surrogateStoreProvider, databaseProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null, because this binding is not nullable.
    */
   public static AppConfigurationDownloader provideAppConfigurationDownloader(
-      AppConfigurationDownloaderModule instance, TrackerApi trackerDetection,
-      HttpsUpgradeApi httpsUpgrade, SurrogateStore surrogateStore, AppDatabase database) {
-    return Preconditions.checkNotNull(instance.appConfigurationDownloader(trackerDetection, httpsUpgrade, surrogateStore, database), "Cannot return null from a non-@Nullable @Provides method");
+      AppConfigurationDownloaderModule instance, TrackerApi trackerApi,
+      HttpsUpgradeApi httpsUpgradeApi, SurrogateStore surrogateStore, AppDatabase database) {
+    return Preconditions.checkNotNull(instance.appConfigurationDownloader(trackerApi, httpsUpgradeApi, surrogateStore, database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

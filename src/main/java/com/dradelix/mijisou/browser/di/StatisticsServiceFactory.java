@@ -18,13 +18,13 @@ public final class StatisticsServiceFactory implements Factory<StatisticsService
     private StatisticsModule module;
     private Provider<StatisticsConfig> configProvider;
     private Provider<StatisticsApi> apiProvider;
-    private Provider<BrowserEventSource> variantProvider;
+    private Provider<BrowserEventSource> eventSourceProvider;
 
-    public StatisticsServiceFactory(StatisticsModule module, Provider<StatisticsConfig> configProvider, Provider<StatisticsApi> apiProvider, Provider<BrowserEventSource> variantProvider) {
+    public StatisticsServiceFactory(StatisticsModule module, Provider<StatisticsConfig> configProvider, Provider<StatisticsApi> apiProvider, Provider<BrowserEventSource> eventSourceProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.apiProvider = apiProvider;
-        this.variantProvider = variantProvider;
+        this.eventSourceProvider = eventSourceProvider;
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class StatisticsServiceFactory implements Factory<StatisticsService
     }
 
     public StatisticsService provideStatisticsService() {
-        return provideStatisticsService(module, configProvider, apiProvider, variantProvider);
+        return provideStatisticsService(module, configProvider, apiProvider, eventSourceProvider);
     }
 
-    public static StatisticsService provideStatisticsService(StatisticsModule module, Provider<StatisticsConfig> configProvider, Provider<StatisticsApi> apiProvider, Provider<BrowserEventSource> variantProvider) {
+    public static StatisticsService provideStatisticsService(StatisticsModule module, Provider<StatisticsConfig> configProvider, Provider<StatisticsApi> apiProvider, Provider<BrowserEventSource> eventSourceProvider) {
         // Java evaluates arguments left to right, so config is resolved first, then api, then
-        // variant. Reordering the arguments changes the order in which the providers run.
-        return provideStatisticsService(module, configProvider.get(), apiProvider.get(), variantProvider.get());
+        // eventSource. Reordering the arguments changes the order in which the providers run.
+        return provideStatisticsService(module, configProvider.get(), apiProvider.get(), eventSourceProvider.get());
     }
 
-    public static StatisticsService provideStatisticsService(StatisticsModule module, StatisticsConfig config, StatisticsApi api, BrowserEventSource variant) {
+    public static StatisticsService provideStatisticsService(StatisticsModule module, StatisticsConfig config, StatisticsApi api, BrowserEventSource eventSource) {
         // Throws NullPointerException with this message if provideStatisticsService returns null.
-        return Preconditions.checkNotNull(module.provideStatisticsService(config, api, variant), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideStatisticsService(config, api, eventSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

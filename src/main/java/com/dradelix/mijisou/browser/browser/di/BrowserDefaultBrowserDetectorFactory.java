@@ -19,12 +19,12 @@ public final class BrowserDefaultBrowserDetectorFactory implements Factory {
 
    private Provider<Context> contextProvider;
 
-   private Provider<AppInstallStore> configProvider;
+   private Provider<AppInstallStore> appInstallStoreProvider;
 
-   public BrowserDefaultBrowserDetectorFactory(BrowserModule module, Provider<Context> contextProvider, Provider<AppInstallStore> configProvider) {
+   public BrowserDefaultBrowserDetectorFactory(BrowserModule module, Provider<Context> contextProvider, Provider<AppInstallStore> appInstallStoreProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
-      this.configProvider = configProvider;
+      this.appInstallStoreProvider = appInstallStoreProvider;
    }
 
    @Override
@@ -33,15 +33,15 @@ public final class BrowserDefaultBrowserDetectorFactory implements Factory {
    }
 
    public DefaultBrowserCapability provideInstance() {
-      return proxyProvide(this.module, this.contextProvider, this.configProvider);
+      return proxyProvide(this.module, this.contextProvider, this.appInstallStoreProvider);
    }
 
    /**
     * Both providers are resolved on every call, Context first and then AppInstallStore, matching
     * the module's parameter order.
     */
-   public static DefaultBrowserCapability proxyProvide(BrowserModule instance, Provider<Context> contextProvider, Provider<AppInstallStore> configProvider) {
-      return provideDefaultBrowserCapability(instance, contextProvider.get(), configProvider.get());
+   public static DefaultBrowserCapability proxyProvide(BrowserModule instance, Provider<Context> contextProvider, Provider<AppInstallStore> appInstallStoreProvider) {
+      return provideDefaultBrowserCapability(instance, contextProvider.get(), appInstallStoreProvider.get());
    }
 
    /**

@@ -19,18 +19,14 @@ public final class BrowserPresenterFactory implements Factory {
 
    private Provider<BrowserSettings> browserSettingsProvider;
 
-   /**
-    * Despite its name, this provider supplies the StatisticsConfig passed as the module's second
-    * argument.
-    */
-   private Provider<StatisticsConfig> tabEventProvider;
+   private Provider<StatisticsConfig> statisticsConfigProvider;
 
    private Provider<BrowserEventSource> eventSourceProvider;
 
-   public BrowserPresenterFactory(BrowserModule module, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<BrowserEventSource> eventSourceProvider) {
+   public BrowserPresenterFactory(BrowserModule module, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> statisticsConfigProvider, Provider<BrowserEventSource> eventSourceProvider) {
       this.module = module;
       this.browserSettingsProvider = browserSettingsProvider;
-      this.tabEventProvider = tabEventProvider;
+      this.statisticsConfigProvider = statisticsConfigProvider;
       this.eventSourceProvider = eventSourceProvider;
    }
 
@@ -40,14 +36,14 @@ public final class BrowserPresenterFactory implements Factory {
    }
 
    public BrowserPresenter provideInstance() {
-      return proxyProvide(this.module, this.browserSettingsProvider, this.tabEventProvider, this.eventSourceProvider);
+      return proxyProvide(this.module, this.browserSettingsProvider, this.statisticsConfigProvider, this.eventSourceProvider);
    }
 
    /**
     * Each provider is resolved on every call, in the order the module method takes them.
     */
-   public static BrowserPresenter proxyProvide(BrowserModule instance, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> tabEventProvider, Provider<BrowserEventSource> eventSourceProvider) {
-      return provideBrowserPresenter(instance, browserSettingsProvider.get(), tabEventProvider.get(), eventSourceProvider.get());
+   public static BrowserPresenter proxyProvide(BrowserModule instance, Provider<BrowserSettings> browserSettingsProvider, Provider<StatisticsConfig> statisticsConfigProvider, Provider<BrowserEventSource> eventSourceProvider) {
+      return provideBrowserPresenter(instance, browserSettingsProvider.get(), statisticsConfigProvider.get(), eventSourceProvider.get());
    }
 
    /**

@@ -15,20 +15,20 @@ import javax.inject.Provider;
 public final class TabSessionFactory implements Factory<TabSession> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<TabDao> tabManagerProvider;
+  private final Provider<TabDao> tabDaoProvider;
 
   private final Provider<SettingsRepository> settingsProvider;
 
   public TabSessionFactory(Provider<Context> contextProvider,
-      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
+      Provider<TabDao> tabDaoProvider, Provider<SettingsRepository> settingsProvider) {
     this.contextProvider = contextProvider;
-    this.tabManagerProvider = tabManagerProvider;
+    this.tabDaoProvider = tabDaoProvider;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
   public TabSession get() {
-    return newInstance(contextProvider, tabManagerProvider, settingsProvider);
+    return newInstance(contextProvider, tabDaoProvider, settingsProvider);
   }
 
   /**
@@ -36,12 +36,12 @@ public final class TabSessionFactory implements Factory<TabSession> {
    * session from being built.
    */
   public static TabSession newInstance(Provider<Context> contextProvider,
-      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
-    return new TabSession(contextProvider.get(), tabManagerProvider.get(), settingsProvider.get());
+      Provider<TabDao> tabDaoProvider, Provider<SettingsRepository> settingsProvider) {
+    return new TabSession(contextProvider.get(), tabDaoProvider.get(), settingsProvider.get());
   }
 
   public static TabSessionFactory create(Provider<Context> contextProvider,
-      Provider<TabDao> tabManagerProvider, Provider<SettingsRepository> settingsProvider) {
-    return new TabSessionFactory(contextProvider, tabManagerProvider, settingsProvider);
+      Provider<TabDao> tabDaoProvider, Provider<SettingsRepository> settingsProvider) {
+    return new TabSessionFactory(contextProvider, tabDaoProvider, settingsProvider);
   }
 }

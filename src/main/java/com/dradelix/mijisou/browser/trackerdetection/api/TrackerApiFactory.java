@@ -13,48 +13,48 @@ import javax.inject.Provider;
  * TrackerDataLoader and the AppDatabase itself alongside the tracker DAO.
  */
 public final class TrackerApiFactory implements Factory<TrackerApi> {
-  private final Provider<TrackerDetectionApi> apiServiceProvider;
+  private final Provider<TrackerDetectionApi> trackerDetectionApiProvider;
 
   private final Provider<AssetTrackerList> assetsProvider;
 
-  private final Provider<TrackerDataLoader> storeProvider;
+  private final Provider<TrackerDataLoader> trackerDataLoaderProvider;
 
   private final Provider<DisconnectTrackerDao> daoProvider;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  public TrackerApiFactory(Provider<TrackerDetectionApi> apiServiceProvider,
-      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
+  public TrackerApiFactory(Provider<TrackerDetectionApi> trackerDetectionApiProvider,
+      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> trackerDataLoaderProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
-    this.apiServiceProvider = apiServiceProvider;
+    this.trackerDetectionApiProvider = trackerDetectionApiProvider;
     this.assetsProvider = assetsProvider;
-    this.storeProvider = storeProvider;
+    this.trackerDataLoaderProvider = trackerDataLoaderProvider;
     this.daoProvider = daoProvider;
     this.databaseProvider = databaseProvider;
   }
 
   @Override
   public TrackerApi get() {
-    return newInstance(apiServiceProvider, assetsProvider, storeProvider, daoProvider, databaseProvider);
+    return newInstance(trackerDetectionApiProvider, assetsProvider, trackerDataLoaderProvider, daoProvider, databaseProvider);
   }
 
   /**
    * All five providers are resolved on every call, in argument order. A provider that throws
    * aborts construction before TrackerApi exists.
    */
-  public static TrackerApi newInstance(Provider<TrackerDetectionApi> apiServiceProvider,
-      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
+  public static TrackerApi newInstance(Provider<TrackerDetectionApi> trackerDetectionApiProvider,
+      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> trackerDataLoaderProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
-    return new TrackerApi(apiServiceProvider.get(), assetsProvider.get(), storeProvider.get(), daoProvider.get(), databaseProvider.get());
+    return new TrackerApi(trackerDetectionApiProvider.get(), assetsProvider.get(), trackerDataLoaderProvider.get(), daoProvider.get(), databaseProvider.get());
   }
 
   /**
    * Keeping providers instead of instances delays their creation until get(). Each call then
    * receives whatever the providers return at that time.
    */
-  public static TrackerApiFactory create(Provider<TrackerDetectionApi> apiServiceProvider,
-      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> storeProvider,
+  public static TrackerApiFactory create(Provider<TrackerDetectionApi> trackerDetectionApiProvider,
+      Provider<AssetTrackerList> assetsProvider, Provider<TrackerDataLoader> trackerDataLoaderProvider,
       Provider<DisconnectTrackerDao> daoProvider, Provider<AppDatabase> databaseProvider) {
-    return new TrackerApiFactory(apiServiceProvider, assetsProvider, storeProvider, daoProvider, databaseProvider);
+    return new TrackerApiFactory(trackerDetectionApiProvider, assetsProvider, trackerDataLoaderProvider, daoProvider, databaseProvider);
   }
 }
