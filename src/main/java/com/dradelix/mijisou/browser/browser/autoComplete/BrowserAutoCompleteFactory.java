@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the AppSettings used by autocomplete, built by the module from a Context.
  */
-public final class BrowserAutoCompleteFactory implements Factory {
+public final class BrowserAutoCompleteFactory implements Factory<AppSettings> {
    private BrowserAutoCompleteModule module;
 
    private Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class BrowserAutoCompleteFactory implements Factory {
    }
 
    @Override
-   public Object get() {
+   public AppSettings get() {
       return this.provideInstance();
    }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds DefaultBrowserCapability from a Context and the AppInstallStore through the module.
  * Nothing is cached between calls.
  */
-public final class BrowserDefaultBrowserDetectorFactory implements Factory {
+public final class BrowserDefaultBrowserDetectorFactory implements Factory<DefaultBrowserCapability> {
    private BrowserModule module;
 
    private Provider<Context> contextProvider;
@@ -28,7 +28,7 @@ public final class BrowserDefaultBrowserDetectorFactory implements Factory {
    }
 
    @Override
-   public Object get() {
+   public DefaultBrowserCapability get() {
       return this.provideInstance();
    }
 

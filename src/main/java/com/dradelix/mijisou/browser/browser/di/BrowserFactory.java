@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds a BrowserNavigator from the module alone. There are no providers to resolve.
  */
-public final class BrowserFactory implements Factory {
+public final class BrowserFactory implements Factory<BrowserNavigator> {
    private BrowserModule module;
 
    public BrowserFactory(BrowserModule module) {
@@ -16,7 +16,7 @@ public final class BrowserFactory implements Factory {
    }
 
    @Override
-   public Object get() {
+   public BrowserNavigator get() {
       return this.provideInstance();
    }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the BrowserPresenter through the module from BrowserSettings, a StatisticsConfig and an
  * BrowserEventSource.
  */
-public final class BrowserPresenterFactory implements Factory {
+public final class BrowserPresenterFactory implements Factory<BrowserPresenter> {
    private BrowserModule module;
 
    private Provider<BrowserSettings> browserSettingsProvider;
@@ -31,7 +31,7 @@ public final class BrowserPresenterFactory implements Factory {
    }
 
    @Override
-   public Object get() {
+   public BrowserPresenter get() {
       return this.provideInstance();
    }
 
