@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
      * nothing is cached here.
      */
     private BrowserEventSource getBrowserEventSource() {
-        return VariantStatisticsFactory.provideVariantStatistics(this.variantModule, getLocationProvider(), VariantConfigFactory.provideVariantConfig(this.variantModule));
+        return VariantStatisticsFactory.provideBrowserEventSource(this.variantModule, getLocationProvider(), VariantConfigFactory.provideVariantConfig(this.variantModule));
     }
 
     /**
@@ -860,7 +860,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Provider objects it is handed at that moment. So a field must be assigned before any
         // later line passes it on. For example, moving the retrofitProvider line above
         // okHttpClientProvider would hand RetrofitFactory a null where a provider belongs.
-        this.trackerParserProvider = DoubleCheck.provider(TrackerParserFactory.getInstance());
+        this.trackerParserProvider = DoubleCheck.provider(TrackerParserFactory.create());
         // InstanceFactory.create rejects null. buildComponent has already checked that application
         // was set, so this cannot see null.
         this.applicationProvider = InstanceFactory.create(builder.application);

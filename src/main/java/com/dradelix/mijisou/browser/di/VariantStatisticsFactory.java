@@ -26,21 +26,21 @@ public final class VariantStatisticsFactory implements Factory<BrowserEventSourc
 
     @Override
     public BrowserEventSource get() {
-        return provideVariantStatistics();
+        return provideBrowserEventSource();
     }
 
-    public BrowserEventSource provideVariantStatistics() {
-        return provideVariantStatistics(module, configProvider, variantConfigProvider);
+    public BrowserEventSource provideBrowserEventSource() {
+        return provideBrowserEventSource(module, configProvider, variantConfigProvider);
     }
 
-    public static BrowserEventSource provideVariantStatistics(
+    public static BrowserEventSource provideBrowserEventSource(
             VariantModule module, Provider<StatisticsConfig> configProvider, Provider<VariantConfig> variantConfigProvider) {
         // Arguments are evaluated left to right, so configProvider.get() always runs before
         // variantConfigProvider.get().
-        return provideVariantStatistics(module, configProvider.get(), variantConfigProvider.get());
+        return provideBrowserEventSource(module, configProvider.get(), variantConfigProvider.get());
     }
 
-    public static BrowserEventSource provideVariantStatistics(
+    public static BrowserEventSource provideBrowserEventSource(
             VariantModule module, StatisticsConfig config, VariantConfig variantConfig) {
         // A null from provideBrowserEventSource fails here as NullPointerException with this
         // message.

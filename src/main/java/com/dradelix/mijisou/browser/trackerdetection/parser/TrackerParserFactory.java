@@ -11,14 +11,14 @@ public final class TrackerParserFactory implements Factory<TrackerParser> {
 
   @Override
   public TrackerParser get() {
-    return createParser();
+    return newInstance();
   }
 
-  public static TrackerParser createParser() {
+  public static TrackerParser newInstance() {
     return new TrackerParser();
   }
 
-  public static TrackerParserFactory getInstance() {
+  public static TrackerParserFactory create() {
     return INSTANCE;
   }
 }
