@@ -23,54 +23,54 @@ public final class DradelixApplicationMembersInjector {
   /**
    * The activity, fragment and service injectors are stored exactly as given, as DispatchingAndroidInjector values.
    */
-  public static void setActivityInjector(DradelixApplication instance,
+  public static void injectActivityInjector(DradelixApplication instance,
       DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 
-  public static void setSupportFragmentInjector(DradelixApplication instance,
+  public static void injectSupportFragmentInjector(DradelixApplication instance,
       DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
     instance.supportFragmentInjector = supportFragmentInjector;
   }
 
-  public static void setServiceInjector(DradelixApplication instance,
+  public static void injectServiceInjector(DradelixApplication instance,
       DispatchingAndroidInjector<Service> serviceInjector) {
     instance.serviceInjector = serviceInjector;
   }
 
-  public static void setTrackerDataLoader(DradelixApplication instance,
+  public static void injectTrackerDataLoader(DradelixApplication instance,
       TrackerDataLoader trackerDataLoader) {
     instance.trackerDataLoader = trackerDataLoader;
   }
 
-  public static void setResourceSurrogateLoader(DradelixApplication instance,
+  public static void injectResourceSurrogateLoader(DradelixApplication instance,
       ResourceSurrogateLoader resourceSurrogateLoader) {
     instance.resourceSurrogateLoader = resourceSurrogateLoader;
   }
 
-  public static void setAppConfigurationSyncer(DradelixApplication instance,
+  public static void injectAppConfigurationSyncer(DradelixApplication instance,
       AppConfigurationSyncer appConfigurationSyncer) {
     instance.appConfigurationSyncer = appConfigurationSyncer;
   }
 
-  public static void setMigration(DradelixApplication instance, Migration migration) {
+  public static void injectMigration(DradelixApplication instance, Migration migration) {
     instance.migration = migration;
   }
 
   /**
    * The field is named statisticsUpdater but holds a StatisticsService.
    */
-  public static void setStatisticsUpdater(DradelixApplication instance,
+  public static void injectStatisticsUpdater(DradelixApplication instance,
       StatisticsService statisticsUpdater) {
     instance.statisticsUpdater = statisticsUpdater;
   }
 
-  public static void setAppInstallStore(DradelixApplication instance,
+  public static void injectAppInstallStore(DradelixApplication instance,
       AppInstallStore appInstallStore) {
     instance.appInstallStore = appInstallStore;
   }
 
-  public static void setNotificationRegistrar(DradelixApplication instance,
+  public static void injectNotificationRegistrar(DradelixApplication instance,
       NotificationRegistrar notificationRegistrar) {
     instance.notificationRegistrar = notificationRegistrar;
   }

@@ -938,28 +938,28 @@ public final class DaggerAppComponent implements AppComponent {
     private DradelixApplication injectDradelixApplication(DradelixApplication dradelixApplication) {
         // The three dispatching injectors are set first. Building them is also where a duplicate
         // key in the binding map would throw, before any other member is touched.
-        DradelixApplicationMembersInjector.setActivityInjector(dradelixApplication, getDispatchingAndroidInjectorOfActivity());
-        DradelixApplicationMembersInjector.setSupportFragmentInjector(dradelixApplication, getDispatchingAndroidInjectorOfSupportFragment());
-        DradelixApplicationMembersInjector.setServiceInjector(dradelixApplication, getDispatchingAndroidInjectorOfService());
+        DradelixApplicationMembersInjector.injectActivityInjector(dradelixApplication, getDispatchingAndroidInjectorOfActivity());
+        DradelixApplicationMembersInjector.injectSupportFragmentInjector(dradelixApplication, getDispatchingAndroidInjectorOfSupportFragment());
+        DradelixApplicationMembersInjector.injectServiceInjector(dradelixApplication, getDispatchingAndroidInjectorOfService());
         // The TrackerDataLoader given to the application wraps the TrackerDetector singleton. The
         // ResourceSurrogateLoader on the next line wraps the SurrogateDataSource singleton. Every
         // RequestInterceptor receives those same two singletons, so the application's loaders and
         // all tabs work against the same detector and surrogate source.
-        DradelixApplicationMembersInjector.setTrackerDataLoader(dradelixApplication, getTrackerDataLoader());
-        DradelixApplicationMembersInjector.setResourceSurrogateLoader(dradelixApplication, getResourceSurrogateLoader());
+        DradelixApplicationMembersInjector.injectTrackerDataLoader(dradelixApplication, getTrackerDataLoader());
+        DradelixApplicationMembersInjector.injectResourceSurrogateLoader(dradelixApplication, getResourceSurrogateLoader());
         // The first get() creates the AppConfigurationSyncer singleton during application
         // injection. Later requests anywhere in this component return that same object.
-        DradelixApplicationMembersInjector.setAppConfigurationSyncer(dradelixApplication, this.appConfigurationSyncerProvider.get());
+        DradelixApplicationMembersInjector.injectAppConfigurationSyncer(dradelixApplication, this.appConfigurationSyncerProvider.get());
         // The Migration built here gets its own OmnibarController and BrowserPresenter. Of its
         // dependencies, only the AppDatabase and the Context are shared with the rest of the app.
-        DradelixApplicationMembersInjector.setMigration(dradelixApplication, getMigration());
+        DradelixApplicationMembersInjector.injectMigration(dradelixApplication, getMigration());
         // A new StatisticsService built on the shared Retrofit; getStatisticsService() makes
         // another one for every ViewModelFactory.
-        DradelixApplicationMembersInjector.setStatisticsUpdater(dradelixApplication, getStatisticsService());
-        DradelixApplicationMembersInjector.setAppInstallStore(dradelixApplication, statisticsSender());
+        DradelixApplicationMembersInjector.injectStatisticsUpdater(dradelixApplication, getStatisticsService());
+        DradelixApplicationMembersInjector.injectAppInstallStore(dradelixApplication, statisticsSender());
         // The registrar wraps the NotificationManager singleton that every
         // FileDownloadNotificationManager also uses.
-        DradelixApplicationMembersInjector.setNotificationRegistrar(dradelixApplication, getNotificationRegistrar());
+        DradelixApplicationMembersInjector.injectNotificationRegistrar(dradelixApplication, getNotificationRegistrar());
         return dradelixApplication;
     }
 
@@ -1455,13 +1455,13 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private BrowserTabFragmentNew injectBrowserTabFragmentNew(BrowserTabFragmentNew browserTabFragmentNew) {
             BaseFragmentMembersInjector.injectViewModelFactory(browserTabFragmentNew, viewModelFactory());
-            BrowserTabFragmentNewMembersInjector.setWebViewClient(browserTabFragmentNew, webViewClient());
+            BrowserTabFragmentNewMembersInjector.injectWebViewClient(browserTabFragmentNew, webViewClient());
             // WebChromeClient2 and FileChooserIntentBuilder take no dependencies and are created
             // directly, one per fragment.
-            BrowserTabFragmentNewMembersInjector.setWebChromeClient(browserTabFragmentNew, new WebChromeClient2());
-            BrowserTabFragmentNewMembersInjector.setFileChooserIntentBuilder(browserTabFragmentNew, new FileChooserIntentBuilder());
-            BrowserTabFragmentNewMembersInjector.setFileDownloader(browserTabFragmentNew, fileDownloader());
-            BrowserTabFragmentNewMembersInjector.setFileDownloadNotificationManager(browserTabFragmentNew, fileDownloadNotificationManager());
+            BrowserTabFragmentNewMembersInjector.injectWebChromeClient(browserTabFragmentNew, new WebChromeClient2());
+            BrowserTabFragmentNewMembersInjector.injectFileChooserIntentBuilder(browserTabFragmentNew, new FileChooserIntentBuilder());
+            BrowserTabFragmentNewMembersInjector.injectFileDownloader(browserTabFragmentNew, fileDownloader());
+            BrowserTabFragmentNewMembersInjector.injectFileDownloadNotificationManager(browserTabFragmentNew, fileDownloadNotificationManager());
             return browserTabFragmentNew;
         }
     }

@@ -11,27 +11,27 @@ import com.dradelix.mijisou.browser.browser.filechooser.FileChooserIntentBuilder
  * Arguments are stored without checks.
  */
 public final class BrowserTabFragmentNewMembersInjector {
-  public static void setWebViewClient(BrowserTabFragmentNew instance,
+  public static void injectWebViewClient(BrowserTabFragmentNew instance,
       WebViewClient2 webViewClient) {
     instance.webViewClient = webViewClient;
   }
 
-  public static void setWebChromeClient(BrowserTabFragmentNew instance,
+  public static void injectWebChromeClient(BrowserTabFragmentNew instance,
       WebChromeClient2 webChromeClient) {
     instance.webChromeClient = webChromeClient;
   }
 
-  public static void setFileChooserIntentBuilder(BrowserTabFragmentNew instance,
+  public static void injectFileChooserIntentBuilder(BrowserTabFragmentNew instance,
       FileChooserIntentBuilder fileChooserIntentBuilder) {
     instance.fileChooserIntentBuilder = fileChooserIntentBuilder;
   }
 
-  public static void setFileDownloader(BrowserTabFragmentNew instance,
+  public static void injectFileDownloader(BrowserTabFragmentNew instance,
       FileDownloader fileDownloader) {
     instance.fileDownloader = fileDownloader;
   }
 
-  public static void setFileDownloadNotificationManager(BrowserTabFragmentNew instance,
+  public static void injectFileDownloadNotificationManager(BrowserTabFragmentNew instance,
       FileDownloadNotificationManager fileDownloadNotificationManager) {
     instance.fileDownloadNotificationManager = fileDownloadNotificationManager;
   }
