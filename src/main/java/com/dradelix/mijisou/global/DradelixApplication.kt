@@ -53,7 +53,7 @@ class DradelixApplication : Application(), HasActivityInjector, HasSupportFragme
     lateinit var migration: Migration
 
     @Inject
-    lateinit var statisticsUpdater: StatisticsService
+    lateinit var statisticsService: StatisticsService
 
     @Inject
     lateinit var appInstallStore: AppInstallStore
@@ -75,7 +75,7 @@ class DradelixApplication : Application(), HasActivityInjector, HasSupportFragme
             migration.start()
         }
         if (!appInstallStore.installReported) {
-            statisticsUpdater.sendInstall { appInstallStore.installReported = true }
+            statisticsService.sendInstall { appInstallStore.installReported = true }
         }
     }
 

@@ -57,12 +57,9 @@ public final class DradelixApplicationMembersInjector {
     instance.migration = migration;
   }
 
-  /**
-   * The field is named statisticsUpdater but holds a StatisticsService.
-   */
-  public static void injectStatisticsUpdater(DradelixApplication instance,
-      StatisticsService statisticsUpdater) {
-    instance.statisticsUpdater = statisticsUpdater;
+  public static void injectStatisticsService(DradelixApplication instance,
+      StatisticsService statisticsService) {
+    instance.statisticsService = statisticsService;
   }
 
   public static void injectAppInstallStore(DradelixApplication instance,

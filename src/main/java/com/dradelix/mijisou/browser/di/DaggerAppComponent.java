@@ -955,7 +955,7 @@ public final class DaggerAppComponent implements AppComponent {
         DradelixApplicationMembersInjector.injectMigration(dradelixApplication, getMigration());
         // A new StatisticsService built on the shared Retrofit; getStatisticsService() makes
         // another one for every ViewModelFactory.
-        DradelixApplicationMembersInjector.injectStatisticsUpdater(dradelixApplication, getStatisticsService());
+        DradelixApplicationMembersInjector.injectStatisticsService(dradelixApplication, getStatisticsService());
         DradelixApplicationMembersInjector.injectAppInstallStore(dradelixApplication, statisticsSender());
         // The registrar wraps the NotificationManager singleton that every
         // FileDownloadNotificationManager also uses.
