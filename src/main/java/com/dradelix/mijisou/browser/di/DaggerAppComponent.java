@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DefaultBrowserInfoActivity injectDefaultBrowserInfoActivity(DefaultBrowserInfoActivity defaultBrowserInfoActivity) {
-            DefaultBrowserInfoActivityInjector.injectDefaultBrowserDetector(defaultBrowserInfoActivity, DaggerAppComponent.this.getDefaultBrowserCapability());
+            DefaultBrowserInfoActivityInjector.injectDefaultBrowserCapability(defaultBrowserInfoActivity, DaggerAppComponent.this.getDefaultBrowserCapability());
             return defaultBrowserInfoActivity;
         }
     }

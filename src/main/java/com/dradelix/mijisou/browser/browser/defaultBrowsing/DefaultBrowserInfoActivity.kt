@@ -9,5 +9,5 @@ import javax.inject.Inject
 class DefaultBrowserInfoActivity : BaseActivity() {
 
     @Inject
-    lateinit var defaultBrowserDetector: DefaultBrowserCapability
+    lateinit var defaultBrowserCapability: DefaultBrowserCapability
 }

@@ -5,7 +5,7 @@ public final class DefaultBrowserInfoActivityInjector {
     * Writes the field directly, so the field must stay non-private and visible within this
     * package.
     */
-   public static void injectDefaultBrowserDetector(DefaultBrowserInfoActivity instance, DefaultBrowserCapability defaultBrowserDetector) {
-      instance.defaultBrowserDetector = defaultBrowserDetector;
+   public static void injectDefaultBrowserCapability(DefaultBrowserInfoActivity instance, DefaultBrowserCapability defaultBrowserCapability) {
+      instance.defaultBrowserCapability = defaultBrowserCapability;
    }
 }
