@@ -35,7 +35,7 @@ public final class AppConfigurationDaoImpl implements AppConfigurationDao {
             }
 
             // The boolean is stored as 1 or 0 in the INTEGER column.
-            stmt.bindLong(2, (long)(value.getAppConfigurationDownloaded() ? 1 : 0));
+            stmt.bindLong(2, value.getAppConfigurationDownloaded() ? 1 : 0);
          }
 
          @Override

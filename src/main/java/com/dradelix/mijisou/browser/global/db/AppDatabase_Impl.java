@@ -2,7 +2,6 @@ package com.dradelix.mijisou.browser.global.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -84,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                int _i = 0;
 
                for(int _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; ++_i) {
-                  ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                  AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                }
             }
 
@@ -101,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                int _i = 0;
 
                for(int _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; ++_i) {
-                  ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                  AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                }
             }
 

@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradelix.mijisou.browser.trackerdetection.parser.TrackerEntry;
@@ -95,7 +96,7 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from disconnect_tracker", 0);
     // Columns are looked up by name, so a missing column throws instead of reading the wrong
     // field.
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
       final int _cursorIndexOfCategory = _cursor.getColumnIndexOrThrow("category");
@@ -128,7 +129,7 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
   @Override
   public int count2() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from disconnect_tracker", 0);
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // count(*) yields one row. The 0 fallback only covers an empty cursor.
