@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                TableInfo _infoDisconnectTracker = new TableInfo("disconnect_tracker", _columnsDisconnectTracker, _foreignKeysDisconnectTracker, _indicesDisconnectTracker);
                TableInfo _existingDisconnectTracker = TableInfo.read(_db, "disconnect_tracker");
                if (!_infoDisconnectTracker.equals(_existingDisconnectTracker)) {
-                  throw new IllegalStateException("Migration didn't properly handle disconnect_tracker(com.dradelix.mijisou.browser.trackerdetection.model.DisconnectTracker).\n Expected:\n" + _infoDisconnectTracker + "\n" + " Found:\n" + _existingDisconnectTracker);
+                  throw new IllegalStateException("Migration didn't properly handle disconnect_tracker(com.dradelix.mijisou.browser.trackerdetection.parser.TrackerEntry).\n Expected:\n" + _infoDisconnectTracker + "\n" + " Found:\n" + _existingDisconnectTracker);
                } else {
                   HashMap<String, TableInfo.Column> _columnsNetworkLeaderboard = new HashMap(2);
                   // With a composite key the positions follow PRIMARY KEY(networkName,
@@ -185,7 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                            TableInfo _infoTabs = new TableInfo("tabs", _columnsTabs, _foreignKeysTabs, _indicesTabs);
                            TableInfo _existingTabs = TableInfo.read(_db, "tabs");
                            if (!_infoTabs.equals(_existingTabs)) {
-                              throw new IllegalStateException("Migration didn't properly handle tabs(com.dradelix.mijisou.browser.tabs.model.TabEntity).\n Expected:\n" + _infoTabs + "\n" + " Found:\n" + _existingTabs);
+                              throw new IllegalStateException("Migration didn't properly handle tabs(com.dradelix.mijisou.browser.tabs.session.Tab).\n Expected:\n" + _infoTabs + "\n" + " Found:\n" + _existingTabs);
                            } else {
                               HashMap<String, TableInfo.Column> _columnsTabSelection = new HashMap(2);
                               _columnsTabSelection.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
@@ -200,7 +200,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                               TableInfo _infoTabSelection = new TableInfo("tab_selection", _columnsTabSelection, _foreignKeysTabSelection, _indicesTabSelection);
                               TableInfo _existingTabSelection = TableInfo.read(_db, "tab_selection");
                               if (!_infoTabSelection.equals(_existingTabSelection)) {
-                                 throw new IllegalStateException("Migration didn't properly handle tab_selection(com.dradelix.mijisou.browser.tabs.model.TabSelectionEntity).\n Expected:\n" + _infoTabSelection + "\n" + " Found:\n" + _existingTabSelection);
+                                 throw new IllegalStateException("Migration didn't properly handle tab_selection(com.dradelix.mijisou.browser.tabs.session.TabSelectionEntity).\n Expected:\n" + _infoTabSelection + "\n" + " Found:\n" + _existingTabSelection);
                               } else {
                                  HashMap<String, TableInfo.Column> _columnsBookmarks = new HashMap(3);
                                  _columnsBookmarks.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
@@ -211,7 +211,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                                  TableInfo _infoBookmarks = new TableInfo("bookmarks", _columnsBookmarks, _foreignKeysBookmarks, _indicesBookmarks);
                                  TableInfo _existingBookmarks = TableInfo.read(_db, "bookmarks");
                                  if (!_infoBookmarks.equals(_existingBookmarks)) {
-                                    throw new IllegalStateException("Migration didn't properly handle bookmarks(com.dradelix.mijisou.vault.bookmarks.db.BookmarkEntity).\n Expected:\n" + _infoBookmarks + "\n" + " Found:\n" + _existingBookmarks);
+                                    throw new IllegalStateException("Migration didn't properly handle bookmarks(com.dradelix.mijisou.vault.bookmarks.dao.BookmarkEntity).\n Expected:\n" + _infoBookmarks + "\n" + " Found:\n" + _existingBookmarks);
                                  }
                               }
                            }
