@@ -24,7 +24,7 @@ class TrackerDataLoader(
         return when (source) {
             TrackerList.Source.DISCONNECT -> {
                 // The disconnect list is downloaded into its table; until then the bundled copy holds.
-                val entries = if (disconnectTrackerDao.count2() > 0) disconnectTrackerDao.getAll()
+                val entries = if (disconnectTrackerDao.count() > 0) disconnectTrackerDao.getAll()
                     else trackerParser.parseDisconnectList(assetTrackerList.read(source))
                 entries.map { TrackerList.Rule(it.url, thirdPartyOnly = true, networkName = it.networkName) }
             }

@@ -69,7 +69,7 @@ class AppConfigurationJobServiceTest {
         } finally {
             server.stop()
         }
-        assertEquals(Regex("\"url\"").findAll(File(data, "disconnect.json").readText()).count(), db.getDisconnectTrackerDao().count2())
+        assertEquals(Regex("\"url\"").findAll(File(data, "disconnect.json").readText()).count(), db.getDisconnectTrackerDao().count())
         assertEquals(File(data, "https_upgrade.txt").readLines().count { it.isNotBlank() }, db.getHttpsUpgradeDomainDao().count())
         assertEquals(File(data, "easylist.txt").readText(), AssetTrackerList(app).downloadedFile(TrackerList.Source.EASYLIST).readText())
         assertEquals(File(data, "surrogates.txt").readText(), SurrogateAssetReader(app).downloadedFile().readText())

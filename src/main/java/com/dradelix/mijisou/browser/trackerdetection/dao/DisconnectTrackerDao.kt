@@ -10,5 +10,5 @@ interface DisconnectTrackerDao {
 
     fun getAll(): List<TrackerEntry>
 
-    fun count2(): Int
+    fun count(): Int
 }

@@ -127,7 +127,7 @@ public final class DisconnectTrackerDaoImpl implements DisconnectTrackerDao {
   }
 
   @Override
-  public int count2() {
+  public int count() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from disconnect_tracker", 0);
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

@@ -120,7 +120,7 @@ class AppDatabaseTest {
             assertFalse(https.contains("plain.example"))
             assertEquals(2, https.count())
             assertEquals(listOf(tracker), trackers.getAll())
-            assertEquals(1, trackers.count2())
+            assertEquals(1, trackers.count())
             assertEquals(2, leaderboard.count())
             assertEquals(1, leaderboard.sitesVisitedCount())
         }
@@ -129,7 +129,7 @@ class AppDatabaseTest {
             https.deleteAll()
             trackers.deleteAll()
             assertEquals(0, https.count())
-            assertEquals(0, trackers.count2())
+            assertEquals(0, trackers.count())
         }
     }
 
