@@ -441,10 +441,10 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 showOmnibar()
             }
             FocusOmnibar -> {
-                focusOmnibar()
+                clearOmnibarFocus()
             }
             is RequestFocus -> {
-                focusOmnibar()
+                clearOmnibarFocus()
             }
             Noop -> {
             }
@@ -522,7 +522,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         requireView().findViewById<ImageView>(ivNavForward).isEnabled = viewState.canGoForward
     }
 
-    private fun focusOmnibar() {
+    private fun clearOmnibarFocus() {
         if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
             view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.hideKeyboard() }
@@ -649,7 +649,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun loadUrl(url: String) {
-        focusOmnibar()
+        clearOmnibarFocus()
         webView?.loadUrl(url)
     }
 
