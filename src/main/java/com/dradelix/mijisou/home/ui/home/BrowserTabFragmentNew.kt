@@ -279,7 +279,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         }
     }
 
-    fun showPermissionRationale() {
+    fun showManualPermissionDialog() {
         context?.let {
             MaterialDialog.Builder(it).content(R.string.manual_grant_permission)
                     .negativeText(R.string.cancel)

@@ -45,12 +45,10 @@ internal fun onRequestPermissionsResult(fragment: BrowserTabFragmentNew, request
         } else {
             // 权限未被授予
             if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, *PERMISSIONS)) {
-                // Taken when, after the denial, the platform reports that no rationale should be
-                // shown.
-                fragment.showPermissionRationale()
+                // No rationale is to be shown any more: the user has to grant it in the settings
+                fragment.showManualPermissionDialog()
             } else {
-                // Taken when the platform still reports that a rationale should be shown for the
-                // denied permission.
+                // A rationale may still be shown: only report the denial
                 fragment.showPermissionDenied()
             }
         }
