@@ -126,9 +126,9 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     val tabId: String
-        get() = arguments!!.get(ARGS_TAB_ID) as String
+        get() = arguments!!.getString(ARGS_TAB_ID)!!
     val urlArg: String?
-        get() = arguments!!.get(ARGS_URL) as String?
+        get() = arguments!!.getString(ARGS_URL)
 
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
@@ -242,9 +242,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun shareText(text: String) {
-        context?.let {
-            it.share(text, "")
-        }
+        context?.share(text, "")
     }
 
     fun downloadPendingFile() {
@@ -290,8 +288,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     private class GoToSettingsCallback(private val context: Context) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, dialogAction: DialogAction) {
-            val manager = PermissionGranter(context)
-            manager.request()
+            PermissionGranter(context).request()
         }
     }
 
@@ -324,7 +321,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun configureWebView() {
         Timber.d("configureWebView() called ")
         webView = layoutInflater.inflate(R.layout.include_duckduckgo_browser_webview, requireView().findViewById<ConstraintLayout>(webViewContainer), true)
-                .findViewById<View>(R.id.browserWebView) as WebView
+                .findViewById<WebView>(R.id.browserWebView)
         WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         webView?.let {
             userAgentProvider = UserAgentProvider(it.settings.userAgentString)
@@ -525,7 +522,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun clearOmnibarFocus() {
         if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
-            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.hideKeyboard() }
+            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.hideKeyboard()
         }, 200)
         requireView().findViewById<View>(focusDummy).requestFocus()
     }
@@ -533,7 +530,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun showOmnibar() {
         if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
-            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.showKeyboard() }
+            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.showKeyboard()
         }, 200)
     }
 
@@ -589,9 +586,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_DONE -> {
-                    requireView().findViewById<EditText>(omnibarTextEntry).let {
-                        it.hideKeyboard()
-                    }
+                    requireView().findViewById<EditText>(omnibarTextEntry).hideKeyboard()
                     search(requireView().findViewById<EditText>(omnibarTextEntry).text.toString())
                     true
                 }
@@ -625,9 +620,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             requireView().findViewById<RecyclerView>(suggestionsList).layoutManager = LinearLayoutManager(it)
             suggestionsAdapter = AutoCompleteAdapter(
                     { suggestion ->
-                        requireView().findViewById<EditText>(omnibarTextEntry).let {
-                            it.hideKeyboard()
-                        }
+                        requireView().findViewById<EditText>(omnibarTextEntry).hideKeyboard()
                         search(suggestion.phrase)
                         setOmnibarText(suggestion.phrase)
                     },
@@ -707,7 +700,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 requireView().findViewById<ConstraintLayout>(searchHomeLayout)
             }
         }
-        writeSnapshot(snapshot, tabId) { snapshot.postDelayed(Runnable { viewModel.persistState() },200) }
+        writeSnapshot(snapshot, tabId) { snapshot.postDelayed({ viewModel.persistState() },200) }
     }
 
     private fun EditText.bindTextWatcher(textWatcher: SimpleTextWatcher) {
@@ -750,7 +743,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
          * tab fragments share; [notDrawn] runs when the view has nothing drawn yet.
          */
         fun writeSnapshot(snapshot: View, tabId: String, notDrawn: () -> Unit) {
-            snapshot.isDrawingCacheEnabled = true;
+            snapshot.isDrawingCacheEnabled = true
             snapshot.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
             snapshot.buildDrawingCache()
 
