@@ -148,7 +148,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     //For home page
     override fun setAutoCompleteEnabled(enabled: Boolean) {
-        Timber.d("autoCompleteSwitch() called with: boolean = [$enabled]")
+        Timber.d("setAutoCompleteEnabled() called with: enabled = [$enabled]")
         viewModel.setAutoComplete(enabled)
     }
 
@@ -251,12 +251,12 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         thread {
             fileDownloader.download(download, object : FileDownloader.DownloadListener2 {
                 override fun onStarted() {
-                    Timber.d("downloadStarted() called")
+                    Timber.d("onStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
                 override fun onFinished(file: File, mimeType: String?) {
-                    Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
+                    Timber.d("onFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper
                         .showSnackbar(requireView().findViewById<ConstraintLayout>(browserContent), "${file.name} 下载完成")
                     MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null
@@ -386,7 +386,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun executeCommandItem(command: BrowserTabNewModel.Command) {
-        Timber.d("execute() called with: command = [$command]")
+        Timber.d("executeCommandItem() called with: command = [$command]")
         when (command) {
             is ShowCustomView -> {
                 requireView().findViewById<FrameLayout>(webViewFullScreenContainer).addView(
@@ -581,7 +581,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         requireView().findViewById<ImageView>(omniBarRefresh).setOnClickListener { viewModel.refresh() }
         requireView().findViewById<EditText>(omnibarTextEntry).bindTextWatcher(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setOnEditorActionListener { _, actionId, keyEvent ->
-            Timber.d("configureOmnibar() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
+            Timber.d("onEditorAction() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
             when (actionId) {
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_SEARCH,
@@ -609,7 +609,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun setOmnibarText(text: String) {
-        Timber.d("updateOmnibarText() called with: text = [$text]")
+        Timber.d("setOmnibarText() called with: text = [$text]")
         requireView().findViewById<EditText>(omnibarTextEntry).removeTextChangedListener(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setText(text)
         requireView().findViewById<EditText>(omnibarTextEntry).addTextChangedListener(omnibarTextWatcher)
@@ -765,7 +765,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                                 fOut.close()
 
                                 val res = File(tempFile).renameTo(File(file))
-                                Timber.d("Glide rename file $res")
+                                Timber.d("Snapshot renamed: $res")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
