@@ -13,7 +13,7 @@ class DownloadUriParser {
     /** The MIME type and bytes of a `data:` URI; null for any other URI. */
     fun parse(url: String): ParsedDataUri? {
         if (!url.startsWith("data:")) return null
-        val meta = url.substring(5).substringBefore(',')
+        val meta = url.substring("data:".length).substringBefore(',')
         val payload = url.substringAfter(',', "")
         val data = if (meta.endsWith(";base64")) Base64.decode(payload, Base64.DEFAULT) else Uri.decode(payload).toByteArray()
         return ParsedDataUri(meta.substringBefore(';').ifEmpty { null }, data)
