@@ -175,13 +175,13 @@ class HomeActivity : BaseActivity() {
 
     override fun handleOnBackPressed(): Boolean {
         // the tab takes a back press first; after that a second one within three seconds leaves
-        return currentFragment?.onBackPressed() == true || isExitConfirmed()
+        return currentFragment?.onBackPressed() == true || holdForSecondBackPress()
     }
 
-    private fun isExitConfirmed(): Boolean {
+    private fun holdForSecondBackPress(): Boolean {
         // Every call restarts the 3000 ms window. With the last press at 0 ms, a press at 5000 ms
         // returns true and shows the toast, and a press at 6500 ms returns false.
-        val exitConfirmed = if (System.currentTimeMillis() - lastBackPressTime > 3000) {
+        return if (System.currentTimeMillis() - lastBackPressTime > 3000) {
             Toast.makeText(this, getString(R.string.exit_leak0_app), Toast.LENGTH_SHORT).show()
             lastBackPressTime = System.currentTimeMillis()
             true
@@ -189,7 +189,6 @@ class HomeActivity : BaseActivity() {
             lastBackPressTime = System.currentTimeMillis()
             false
         }
-        return exitConfirmed
     }
 
     private val animationEndListener = object : Animator.AnimatorListener {
