@@ -216,7 +216,7 @@ class HomeActivity : BaseActivity() {
         override fun onAnimationStart(animator: Animator?) {}
     }
 
-    fun playIntroAnimation() {
+    fun playSweepAnimation() {
         KeyboardUtils.show(animation_view)
         animation_view.removeAnimatorListener(animationEndListener)
         animation_view.addAnimatorListener(animationEndListener)

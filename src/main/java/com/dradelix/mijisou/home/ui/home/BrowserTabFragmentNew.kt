@@ -193,7 +193,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     //End for home page
 
     fun sweepBrowsingData() {
-        homeActivity?.playIntroAnimation()
+        homeActivity?.playSweepAnimation()
     }
 
     fun openTabSwitcher() {
