@@ -182,7 +182,7 @@ class HomeActivity : BaseActivity() {
         // Every call restarts the 3000 ms window. With the last press at 0 ms, a press at 5000 ms
         // returns true and shows the toast, and a press at 6500 ms returns false.
         return if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-            Toast.makeText(this, getString(R.string.exit_leak0_app), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             lastBackPressTime = System.currentTimeMillis()
             true
         } else {

@@ -370,7 +370,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         // 2500) exits; one at 14000 instead (gap 4000) shows the toast again and restarts the
         // window.
         if (now - lastBackPressed > 3000) {
-            Toast.makeText(this, getString(R.string.exit_leak0_app), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             lastBackPressed = System.currentTimeMillis()
         } else {
             lastBackPressed = System.currentTimeMillis()

@@ -60,7 +60,7 @@ class HomeActivityLegacy2Test {
         activity.onBackPressed()
         assertFalse(activity.window.decorView.shows("知道了"))
         activity.onBackPressed()
-        assertEquals(activity.getString(R.string.exit_leak0_app), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)

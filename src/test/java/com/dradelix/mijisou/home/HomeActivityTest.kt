@@ -85,7 +85,7 @@ class HomeActivityTest {
         waitFor("timed out") { home.tabFragments().singleOrNull()?.view != null }
 
         home.onBackPressed()
-        assertEquals(home.getString(R.string.exit_leak0_app), ShadowToast.getTextOfLatestToast())
+        assertEquals(home.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast())
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)
