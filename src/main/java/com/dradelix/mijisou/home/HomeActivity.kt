@@ -123,9 +123,7 @@ class HomeActivity : BaseActivity() {
     private fun showUiEvent(message: HomeViewModel.HomeEvent) {
         when (message) {
             is HomeViewModel.HomeEvent.DisplayMessage -> {
-                val duration = Toast.LENGTH_LONG
-                val toast = Toast.makeText(this, message.res, duration)
-                toast.show()
+                Toast.makeText(this, message.res, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -233,11 +231,11 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        Logger.debug("launchNewSearchOrQuery() called with: intent = [$intent]")
+        Logger.debug("handleIntent() called with: intent = [$intent]")
         if (intent == null) {
             return
         }
-        Logger.debug("launchNewSearchOrQuery() called with: intent = [${intent.action}]")
+        Logger.debug("handleIntent() called with: intent = [${intent.action}]")
         // A new-search flag or the assist action takes precedence over any text in the intent.
         if (isNewSearchIntent(intent)) {
             viewModel.openNewTab()
