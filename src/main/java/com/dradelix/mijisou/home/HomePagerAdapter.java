@@ -36,10 +36,10 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Despite the name, this returns whether the provider counts the fragment as a main fragment.
-     * That choice picks which transaction call is used on instantiate and on destroy.
+     * Whether the provider counts the fragment as a service fragment (isMainFragment). That choice
+     * picks which transaction call is used on instantiate and on destroy.
      */
-    private Boolean isFragmentHidden(Fragment fragment) {
+    private boolean isServiceFragment(Fragment fragment) {
         return this.pageProvider.isMainFragment(fragment);
     }
 
@@ -86,7 +86,7 @@ public class HomePagerAdapter extends PagerAdapter {
         String name = makeFragmentTag(container.getId(), itemId);
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
-            if (isFragmentHidden(fragment)) {
+            if (isServiceFragment(fragment)) {
                 fragmentTransaction.show(fragment);
             } else {
                 fragmentTransaction.attach(fragment);
@@ -115,7 +115,7 @@ public class HomePagerAdapter extends PagerAdapter {
         }
 
         Fragment fragment = (Fragment) object;
-        if (isFragmentHidden(fragment)) {
+        if (isServiceFragment(fragment)) {
             fragmentTransaction.hide(fragment);
         } else {
             fragmentTransaction.detach(fragment);
