@@ -138,7 +138,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         // currentService is written only from onPageScrollStateChanged, so 0 here means
         // SCROLL_STATE_IDLE. The guide check is skipped while the pager is dragging or settling.
         if (currentService != 0) return
-        val fragment = pageAdapter.createFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
+        val fragment = pageAdapter.getFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
         if (fragment is HomePageFragment) {
             val fragment1 = fragment as HomePageFragment
             // showScanGuide runs only when the callback reports that "guide_vault_entrance" has
@@ -346,7 +346,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      */
     override fun onBackPressed() {
         val position = findViewById<DragUnableViewPager>(R.id.contentView).currentItem
-        val fragment = pageAdapter.createFragment(position)
+        val fragment = pageAdapter.getFragment(position)
         if (fragment is BackHandler) {
             if (!fragment.consumeBack()) {
                 handleBack()

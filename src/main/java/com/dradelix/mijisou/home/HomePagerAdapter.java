@@ -27,11 +27,11 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 创建页面
+     * 获取页面：pageProvider 保存的实例，不新建
      * @param position 页面
      * @return 页面组件
      */
-    Fragment createFragment(int position) {
+    Fragment getFragment(int position) {
         return this.pageProvider.getItem(position);
     }
 
@@ -92,7 +92,7 @@ public class HomePagerAdapter extends PagerAdapter {
                 fragmentTransaction.attach(fragment);
             }
         } else {
-            fragment = createFragment(position);
+            fragment = getFragment(position);
             // The tag must match makeFragmentTag so the lookup above finds this fragment next
             // time.
             fragmentTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
