@@ -59,9 +59,9 @@ public class HomePagerAdapter extends PagerAdapter {
      * @return 唯一标识
      */
     private long getItemIdAt(int position) {
-        // The id is the provider's icon index. Two positions with the same index share a tag and
+        // The id is the provider's item id. Two positions with the same id share a tag and
         // therefore a fragment.
-        return this.pageProvider.getIconIndex(position);
+        return this.pageProvider.getItemId(position);
     }
 
     @Override

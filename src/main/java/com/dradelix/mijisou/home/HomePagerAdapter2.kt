@@ -100,9 +100,9 @@ class HomePagerAdapter2() : ViewModel() {
         return mFragments[position - 1]
     }
 
-    // The first page takes its icon from the current service
-    fun getIconIndex(position: Int): Int {
-        // Services 1, 2 and 3 map page 0 to icon index 4, 5 and 6. Service 0 keeps index 0. For
+    // The first page takes its id from the current service
+    fun getItemId(position: Int): Int {
+        // Services 1, 2 and 3 map page 0 to id 4, 5 and 6. Service 0 keeps id 0. For
         // example, service 2 gives 5.
         var idx = position
         if (position == 0) {
