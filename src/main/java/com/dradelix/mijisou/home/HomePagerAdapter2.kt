@@ -9,7 +9,7 @@ import com.dradelix.mijisou.settings.SettingsFragment
 import com.dradelix.mijisou.vault.bookmarks.ui.BookmarksFragment
 
 /**
- * Page 0 shows the fragment picked by currentService. Later pages index mFragments at position -
+ * Page 0 shows the fragment picked by currentService. Later pages index fixedPageFragments at position -
  * 1. Keeping the fragments in a ViewModel lets the same instances outlive configuration changes.
  */
 class HomePagerAdapter2() : ViewModel() {
@@ -20,16 +20,16 @@ class HomePagerAdapter2() : ViewModel() {
 
     val currentPosition = MutableLiveData<Int>()
     val currentService = MutableLiveData<Int>()
-    private var mFragments = ArrayList<Fragment>()
-    private var mServiceFragments = ArrayList<Fragment>()
+    private var fixedPageFragments = ArrayList<Fragment>()
+    private var serviceFragments = ArrayList<Fragment>()
 
     init {
         currentPosition.value = 0
         currentService.value = 0
-        mFragments.add(BookmarksFragment())
-        mFragments.add(SettingsFragment.newInstance())
-        mServiceFragments.add(HomePageFragment.newInstance())
-        mServiceFragments.add(BrowserFragment.newInstance())
+        fixedPageFragments.add(BookmarksFragment())
+        fixedPageFragments.add(SettingsFragment.newInstance())
+        serviceFragments.add(HomePageFragment.newInstance())
+        serviceFragments.add(BrowserFragment.newInstance())
     }
 
     /**
@@ -39,27 +39,27 @@ class HomePagerAdapter2() : ViewModel() {
     fun reset() {
         currentPosition.value = 0
         currentService.value = 0
-        mFragments = ArrayList()
-        mServiceFragments = ArrayList()
-        mFragments.add(BookmarksFragment())
-        mFragments.add(SettingsFragment.newInstance())
-        mServiceFragments.add(HomePageFragment.newInstance())
-        mServiceFragments.add(BrowserFragment.newInstance())
+        fixedPageFragments = ArrayList()
+        serviceFragments = ArrayList()
+        fixedPageFragments.add(BookmarksFragment())
+        fixedPageFragments.add(SettingsFragment.newInstance())
+        serviceFragments.add(HomePageFragment.newInstance())
+        serviceFragments.add(BrowserFragment.newInstance())
     }
 
     fun setCurrentPosition(pos: Int) {
         currentPosition.value = pos
     }
 
-    fun setCurrentService(pos: Int) {
-        currentService.value = pos
+    fun setCurrentService(service: Int) {
+        currentService.value = service
     }
 
     /**
      * Index 1 is always the BrowserFragment added in init or reset.
      */
     fun searchInBrowser(query: String?) {
-        (mServiceFragments[1] as BrowserFragment).search(query)
+        (serviceFragments[1] as BrowserFragment).search(query)
     }
 
     fun clear() {
@@ -69,18 +69,18 @@ class HomePagerAdapter2() : ViewModel() {
      * A service fragment that is no longer the current service returns POSITION_NONE. The pager
      * then drops it and calls getItem(0) for the new one. Other fragments keep their place.
      */
-    fun getItemPosition(`object`: Any): Int {
+    fun getItemPosition(fragment: Any): Int {
 
-        if (`object` == mServiceFragments[0]) {
+        if (fragment == serviceFragments[0]) {
             if (currentService.value != 0)
                 return PagerAdapter.POSITION_NONE
-        } else if (`object` == mServiceFragments[1]) {
+        } else if (fragment == serviceFragments[1]) {
             if (currentService.value != 1)
                 return PagerAdapter.POSITION_NONE
-        } else if (`object` == mServiceFragments.getOrNull(2)) {
+        } else if (fragment == serviceFragments.getOrNull(2)) {
             if (currentService.value != 2)
                 return PagerAdapter.POSITION_NONE
-        } else if (`object` == mServiceFragments.getOrNull(3)) {
+        } else if (fragment == serviceFragments.getOrNull(3)) {
             if (currentService.value != 3)
                 return PagerAdapter.POSITION_NONE
         } else {
@@ -96,8 +96,8 @@ class HomePagerAdapter2() : ViewModel() {
     fun getItem(position: Int): Fragment {
         if (position == 0)
             // A null currentService falls back to the first service fragment.
-            return mServiceFragments[currentService.value ?: 0]
-        return mFragments[position - 1]
+            return serviceFragments[currentService.value ?: 0]
+        return fixedPageFragments[position - 1]
     }
 
     // The first page takes its id from the current service
@@ -119,7 +119,7 @@ class HomePagerAdapter2() : ViewModel() {
 
     fun isMainFragment(fragment: Fragment): Boolean {
         // Compares against the two fragments created in init or the latest reset.
-        return fragment == mServiceFragments[0] || fragment == mServiceFragments[1]
+        return fragment == serviceFragments[0] || fragment == serviceFragments[1]
     }
 
 }
