@@ -34,7 +34,7 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private lateinit var pageAdapter: HomePagerAdapter
 
-    private val viewModelLegacy2: HomePagerAdapter2 by lazy {
+    private val pagerViewModel: HomePagerAdapter2 by lazy {
         ViewModelProviders.of(this, viewModelFactory)
                 .get(HomePagerAdapter2::class.java)
     }
@@ -44,12 +44,12 @@ class HomeActivityLegacy2 : BaseActivity() {
         // The service is saved before the pager moves, so observers see the new service when page
         // 0 appears.
         switchService(1)
-        viewModelLegacy2.searchInBrowser(query)
+        pagerViewModel.searchInBrowser(query)
         application
     }
 
     fun openBrowserDelayed(query: String?) {
-        viewModelLegacy2.searchInBrowser(query)
+        pagerViewModel.searchInBrowser(query)
         // The query reaches the view model at once. Service 1 and page 0 are applied 100 ms later
         // through the pager's message queue.
         findViewById<DragUnableViewPager>(R.id.contentView).postDelayed({
@@ -67,14 +67,14 @@ class HomeActivityLegacy2 : BaseActivity() {
     fun openContact() {
         // Page 1 is shown with animation, and the view model is cleared after the switch.
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(1, true)
-        viewModelLegacy2.clear()
+        pagerViewModel.clear()
     }
 
     fun resetBrowserService() {
         // Only a value of 1 is changed, to 0; null and other values are left as they are.
-        viewModelLegacy2.currentService.value?.let {
+        pagerViewModel.currentService.value?.let {
             if (it == 1)
-                viewModelLegacy2.setCurrentService(0)
+                pagerViewModel.setCurrentService(0)
         }
     }
 
@@ -83,7 +83,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      */
     private fun switchService(service: Int) {
         //先把要改的状态保存起来
-        viewModelLegacy2.setCurrentService(service)
+        pagerViewModel.setCurrentService(service)
         //切换回到首页的 contentView
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, true)
     }
@@ -92,7 +92,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      * 切换 service 的状态 0: 首页 1： Browser 2: vpim 3: desktop
      */
     private fun applyService(service: Int) {
-        viewModelLegacy2.setCurrentService(service)
+        pagerViewModel.setCurrentService(service)
         //切换回到首页的 contentView
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, true)
     }
@@ -109,8 +109,8 @@ class HomeActivityLegacy2 : BaseActivity() {
             transaction.commit()
         }
         //复位
-        viewModelLegacy2.reset()
-        pageAdapter = HomePagerAdapter(supportFragmentManager, viewModelLegacy2)
+        pagerViewModel.reset()
+        pageAdapter = HomePagerAdapter(supportFragmentManager, pagerViewModel)
         // Every findViewById below needs this layout, so it must stay ahead of them.
         setContentView(R.layout.activity_home)
         // Runs 500 ms after onCreate on the main thread, so it does not hold up the first layout.
@@ -183,7 +183,7 @@ class HomeActivityLegacy2 : BaseActivity() {
             val scrollTo: Boolean = getBooleanExtra("extra_scroll_to", false)
             if (scrollTo)
                 findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, false)
-            viewModelLegacy2.setCurrentService(targetService)
+            pagerViewModel.setCurrentService(targetService)
         }
         //是否需要查询
         intent?.getStringExtra("extra_query_string")?.run {
@@ -195,13 +195,13 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private fun observeViewModel() {
         //獲取 viewpage 當前顯示頁面位置
-        viewModelLegacy2.currentPosition.observe(this, Observer { position: Int? ->
+        pagerViewModel.currentPosition.observe(this, Observer { position: Int? ->
             position?.run {
                 updateTabState()
             }
         })
         //獲取當前使用者選擇的 service (0:home 1:Browser 2:Vpim 3:desktop)
-        viewModelLegacy2.currentService.observe(this, Observer { service: Int? ->
+        pagerViewModel.currentService.observe(this, Observer { service: Int? ->
             service?.run {
                 updateBottomBar(this)
             }
@@ -214,7 +214,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         findViewById<DragUnableViewPager>(R.id.contentView).setOffscreenPageLimit(3)
         findViewById<DragUnableViewPager>(R.id.contentView).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                viewModelLegacy2.setCurrentPosition(position)
+                pagerViewModel.setCurrentPosition(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
