@@ -132,12 +132,11 @@ class HomeActivityLegacy2 : BaseActivity() {
     }
 
     // ViewPager 的滚动状态
-    private var currentService = 0
+    private var pageScrollState = ViewPager.SCROLL_STATE_IDLE
 
     private fun showVaultGuideIfHome() {
-        // currentService is written only from onPageScrollStateChanged, so 0 here means
-        // SCROLL_STATE_IDLE. The guide check is skipped while the pager is dragging or settling.
-        if (currentService != 0) return
+        // The guide check is skipped while the pager is dragging or settling.
+        if (pageScrollState != ViewPager.SCROLL_STATE_IDLE) return
         val fragment = pageAdapter.getFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
         if (fragment is HomePageFragment) {
             val fragment1 = fragment as HomePageFragment
@@ -219,8 +218,8 @@ class HomeActivityLegacy2 : BaseActivity() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                currentService = state
-                if (currentService == ViewPager.SCROLL_STATE_IDLE) {
+                pageScrollState = state
+                if (pageScrollState == ViewPager.SCROLL_STATE_IDLE) {
                     showVaultGuideIfHome()
                 }
             }
