@@ -139,11 +139,10 @@ class HomeActivityLegacy2 : BaseActivity() {
         if (pageScrollState != ViewPager.SCROLL_STATE_IDLE) return
         val fragment = pageAdapter.getFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
         if (fragment is HomePageFragment) {
-            val fragment1 = fragment as HomePageFragment
-            // showScanGuide runs only when the callback reports that "guide_vault_entrance" has
-            // not been shown.
+            // The callback gets true only on the first check of "guide_vault_entrance", so
+            // showScanGuide runs on every check but the first.
             GuidePrefs.checkGuide(this, "guide_vault_entrance"
-            ) { shown -> if (!shown) fragment1.showScanGuide() }
+            ) { firstTime -> if (!firstTime) fragment.showScanGuide() }
         }
     }
 
