@@ -170,8 +170,8 @@ class HomeActivityLegacy2 : BaseActivity() {
         // Non-empty share data ends handling here, so extra_target and extra_query_string are not
         // read.
         if (!TextUtils.isEmpty(sharedData)) {
-            val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.setPrimaryClip(ClipData(ClipData.newPlainText("", sharedData)))
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("", sharedData))
             return
         }
         intent?.run {
