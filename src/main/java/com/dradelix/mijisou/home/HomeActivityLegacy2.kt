@@ -45,7 +45,6 @@ class HomeActivityLegacy2 : BaseActivity() {
         // 0 appears.
         switchService(1)
         pagerViewModel.searchInBrowser(query)
-        application
     }
 
     fun openBrowserDelayed(query: String?) {
@@ -278,7 +277,7 @@ class HomeActivityLegacy2 : BaseActivity() {
     }
 
     private fun updateBottomBar(currentService: Int) {
-        Logger.debug("onServiceChange() called with: currentService = [$currentService]")
+        Logger.debug("updateBottomBar() called with: currentService = [$currentService]")
         var drawable: Drawable
         var buttonText: String
         // Values outside 0..3 get the home icon and text but skip the guide check that case 0
