@@ -361,8 +361,8 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // the generated permission dispatcher handles the request result
-        onRequestPermissionsResult(requestCode, grantResults)
+        // the camera request's result is handled in HomePagePermissions.kt
+        onCameraPermissionResult(requestCode, grantResults)
     }
 
     private fun noop() {}

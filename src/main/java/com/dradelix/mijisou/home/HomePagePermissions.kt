@@ -6,7 +6,7 @@ import permissions.dispatcher.PermissionUtils
 private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
 /**
- * Must match the code checked in onRequestPermissionsResult. CameraPermissionRequest reads it
+ * Must match the code checked in onCameraPermissionResult. CameraPermissionRequest reads it
  * through getRequestCode.
  */
 private const val REQUEST_CODE = 3
@@ -19,7 +19,7 @@ fun HomePageFragment.requestCameraPermission() {
     }
 }
 
-fun HomePageFragment.onRequestPermissionsResult(
+fun HomePageFragment.onCameraPermissionResult(
     requestCode: Int, grantResults: IntArray) {
 
     // Results for any other request code are ignored.
