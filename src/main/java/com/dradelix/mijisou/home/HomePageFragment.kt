@@ -76,7 +76,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         super.onActivityCreated(savedInstanceState)
 
         // Create the guide first so the scan button and back handling below can find it.
-        showGuideOverlay()
+        createGuide()
 
 
         // applyState reads autoCompleteSuggestionsAdapter, which setupAutoComplete assigns below.
@@ -89,7 +89,7 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
         noop()
     }
 
-    fun showGuideOverlay() {
+    fun createGuide() {
         activity?.let {
             guide = Guide.create(it) {
                 options {
@@ -334,10 +334,10 @@ class HomePageFragment : Fragment(), HomeActivityLegacy2.BackHandler, GuideHost 
     }
 
     fun showPermissionDialog() {
-        legacyActivity?.let { legalAct ->
-            MaterialDialog.Builder(legalAct).content(R.string.manual_grant_permission).negativeText(R.string.cancel).positiveText(R.string.go_setting)
+        legacyActivity?.let { host ->
+            MaterialDialog.Builder(host).content(R.string.manual_grant_permission).negativeText(R.string.cancel).positiveText(R.string.go_setting)
                     .onPositive { _, _ ->
-                        PermissionGranter(legalAct).openSettings()
+                        PermissionGranter(host).openSettings()
                     }.show()
         }
     }
