@@ -23,8 +23,8 @@ class LaunchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Brought to front from an existing task: nothing to launch again
-        val closeOnNav = intent.flags.and(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
-        if (closeOnNav) {
+        val broughtToFront = intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0
+        if (broughtToFront) {
             finish()
             return
         }
