@@ -11,7 +11,7 @@ import com.dradelix.mijisou.onboarding.store.OnboardingStatus
 class OnboardingViewModel(
     private val onboardingStore: OnboardingStatus,
     private val defaultWebBrowserCapability: DefaultBrowserCapability,
-    private val variantManager: BrowserEventSource) : ViewModel() {
+    private val eventSource: BrowserEventSource) : ViewModel() {
 
     fun completeOnboarding() = onboardingStore.markOnboardingShown()
     /**
