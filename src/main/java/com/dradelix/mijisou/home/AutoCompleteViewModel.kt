@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.dradelix.mijisou.browser.autocomplete.api.AutoCompleteApi
 import com.dradelix.mijisou.browser.autocomplete.api.AutoCompleteApi.AutoCompleteResult
 import com.dradelix.mijisou.settings.preferences.AppSettings
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class AutoCompleteViewModel(
@@ -24,7 +27,7 @@ class AutoCompleteViewModel(
     )
 
     private val viewState = MutableLiveData<ViewState>()
-    private val queryDebouncer = com.jakewharton.rxrelay2.PublishRelay.create<String>()
+    private val queryDebouncer = PublishRelay.create<String>()
 
     val state: MutableLiveData<ViewState>
         get() = viewState
@@ -98,8 +101,8 @@ class AutoCompleteViewModel(
             .switchMap {
                 autoCompleteApi.autoComplete(it)
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 applyResults(it)
             }, SearchErrorHandler)

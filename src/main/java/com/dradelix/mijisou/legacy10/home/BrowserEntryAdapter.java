@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
 import com.dradelix.mijisou.R;
 import com.dradelix.mijisou.browser.tabs.session.Tab;
 import com.dradelix.mijisou.legacy10.browser.BrowserActivityLegacy;
@@ -21,6 +23,8 @@ import com.dradelix.widgets.adapter.ItemDelegate;
 
 import java.io.File;
 import java.security.MessageDigest;
+
+import timber.log.Timber;
 
 /**
  * Delegate for HomeEntry type 2: a search box plus the current tab's screenshot.
@@ -126,7 +130,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
         }
 
         void bindData(HomeEntry entry) {
-            timber.log.Timber.d("HOME GLIDE, bindData: " + entry.getTab());
+            Timber.d("HOME GLIDE, bindData: " + entry.getTab());
 
             ImageView curImgView = itemView.findViewById(R.id.browserCurrentTab);
             ImageView entryBgView = itemView.findViewById(R.id.browserEntryBg);
@@ -155,12 +159,12 @@ public class BrowserEntryAdapter extends ItemDelegate {
                 long lastModified = imgFile.lastModified();
 
                 // The modification time is part of the cache key so a rewritten screenshot is reloaded.
-                com.bumptech.glide.Glide.with(itemView.getContext().getApplicationContext())
+                Glide.with(itemView.getContext().getApplicationContext())
                         .load(tabCacheImgPath)
-                        .apply((new com.bumptech.glide.request.RequestOptions())
+                        .apply((new RequestOptions())
                                 .signature(new TabImageCacheKey(tabCacheImgPath + ":" + lastModified))).into(curImgView);
 
-                timber.log.Timber.d("HOME GLIDE, load: " + tabCacheImgPath);
+                Timber.d("HOME GLIDE, load: " + tabCacheImgPath);
             }
         }
     }

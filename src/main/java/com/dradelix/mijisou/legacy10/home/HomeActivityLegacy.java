@@ -24,6 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Legacy home screen with a fixed list of entries. The browser entry is refreshed when the
  * selected tab changes or when a file in the tabs folder finishes writing.
@@ -111,7 +113,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
         // The tab callback is registered before setupRecyclerView creates the adapter, so the
         // adapter can still be null here.
         if (adapter != null) {
-            timber.log.Timber.d("HOME GLIDE, updateBrowserEntry ");
+            Timber.d("HOME GLIDE, updateBrowserEntry ");
             adapter.setItems(items);
         }
     }
@@ -131,7 +133,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
 
         @Override
         public void onEvent(int i, String s) {
-            timber.log.Timber.d("HOME GLIDE, file update: " + i + ", " + s);
+            Timber.d("HOME GLIDE, file update: " + i + ", " + s);
             // Only CLOSE_WRITE is acted on. onEvent runs off the main thread, so the UI update is
             // posted with runOnUiThread.
             if (i == FileObserver.CLOSE_WRITE) {
@@ -139,7 +141,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (adapter != null) {
-                            timber.log.Timber.d("HOME GLIDE, file update adapter update");
+                            Timber.d("HOME GLIDE, file update adapter update");
                             // Rebinding reloads the screenshot, because its cache key includes the
                             // file's modification time.
                             adapter.notifyDataSetChanged();
