@@ -107,7 +107,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
 
             itemView.findViewById(R.id.browserCurrentTab).setOnClickListener(onClickListener);
 
-            EditText inputView = (EditText) itemView.findViewById(R.id.omnibarTextInput);
+            EditText inputView = itemView.findViewById(R.id.omnibarTextInput);
             inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {

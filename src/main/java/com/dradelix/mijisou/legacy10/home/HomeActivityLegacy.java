@@ -73,7 +73,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
     }
 
     private void setupRecyclerView() {
-        RecyclerView entryList = (RecyclerView) findViewById(R.id.entryList);
+        RecyclerView entryList = findViewById(R.id.entryList);
         entryList.setLayoutManager(new LinearLayoutManager(this));
 
         // 17 dp left and 10 dp bottom, converted to pixels for this screen. For example, 17 dp at
