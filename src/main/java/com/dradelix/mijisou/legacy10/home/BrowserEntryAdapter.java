@@ -32,14 +32,14 @@ import timber.log.Timber;
 public class BrowserEntryAdapter extends ItemDelegate {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder x, int i, Object t) {
-        bindBrowserEntry((BrowserEntryViewHolder) x, i, (HomeEntry) t);
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindBrowserEntry((BrowserEntryViewHolder) holder, position, (HomeEntry) item);
     }
 
     @Override
-    protected boolean isForItem(Object t, int i) {
+    protected boolean isForItem(Object item, int position) {
         // The cast is unchecked, so every item offered to this delegate must be a HomeEntry.
-        return isBrowserEntry((HomeEntry) t, i);
+        return isBrowserEntry((HomeEntry) item, position);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class BrowserEntryAdapter extends ItemDelegate {
      */
     static class TabImageCacheKey implements Key {
         private String key;
-        TabImageCacheKey(String s) {
-            this.key = s;
+        TabImageCacheKey(String key) {
+            this.key = key;
         }
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -15,14 +15,14 @@ import com.dradelix.widgets.adapter.ItemDelegate;
 public class DashboardEntryAdapter extends ItemDelegate {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder x, int i, Object t) {
-        bindDashboardEntry((DashboardViewHolder) x, i, (HomeEntry) t);
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindDashboardEntry((DashboardViewHolder) holder, position, (HomeEntry) item);
     }
 
     @Override
-    protected boolean isForItem(Object t, int i) {
+    protected boolean isForItem(Object item, int position) {
         // The cast is unchecked, so the list must hold only HomeEntry items.
-        return isDashboardEntry((HomeEntry) t, i);
+        return isDashboardEntry((HomeEntry) item, position);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DashboardEntryAdapter extends ItemDelegate {
         return createDashboardViewHolder(viewGroup);
     }
 
-    protected boolean isDashboardEntry(HomeEntry entry, int i) {
+    protected boolean isDashboardEntry(HomeEntry entry, int position) {
         return entry.getType() == 1;
     }
 

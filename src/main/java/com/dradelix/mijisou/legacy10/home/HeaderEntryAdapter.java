@@ -22,13 +22,13 @@ import com.dradelix.widgets.adapter.ItemDelegate;
 public class HeaderEntryAdapter extends ItemDelegate {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder x, int i, Object t) {
-        bindHeaderEntry((HeaderViewHolder) x, i, (HomeEntry) t);
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindHeaderEntry((HeaderViewHolder) holder, position, (HomeEntry) item);
     }
 
     @Override
-    protected boolean isForItem(Object t, int i) {
-        return isHeaderEntry((HomeEntry) t, i);
+    protected boolean isForItem(Object item, int position) {
+        return isHeaderEntry((HomeEntry) item, position);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HeaderEntryAdapter extends ItemDelegate {
         return createHeaderViewHolder(viewGroup);
     }
 
-    protected boolean isHeaderEntry(HomeEntry entry, int i) {
+    protected boolean isHeaderEntry(HomeEntry entry, int position) {
         return entry.getType() == 0;
     }
 

@@ -132,11 +132,11 @@ public class HomeActivityLegacy extends AppCompatActivity {
         }
 
         @Override
-        public void onEvent(int i, String s) {
-            Timber.d("HOME GLIDE, file update: " + i + ", " + s);
+        public void onEvent(int event, String path) {
+            Timber.d("HOME GLIDE, file update: " + event + ", " + path);
             // Only CLOSE_WRITE is acted on. onEvent runs off the main thread, so the UI update is
             // posted with runOnUiThread.
-            if (i == FileObserver.CLOSE_WRITE) {
+            if (event == FileObserver.CLOSE_WRITE) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
