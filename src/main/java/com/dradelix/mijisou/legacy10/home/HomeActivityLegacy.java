@@ -92,8 +92,8 @@ public class HomeActivityLegacy extends AppCompatActivity {
 
     private void setupTabEntries() {
         List<Object> items = new ArrayList<>();
-        // Types 0, 1 and 2 match the header, dashboard and browser delegates. List order is
-        // display order.
+        // Types 0, 1, 2 and 3 match the header, dashboard, browser and no-password delegates.
+        // List order is display order.
         items.add(new HomeEntry(0));
         items.add(new HomeEntry(1));
         items.add(new HomeEntry(2));

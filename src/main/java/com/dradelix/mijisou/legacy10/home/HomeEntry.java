@@ -3,7 +3,7 @@ package com.dradelix.mijisou.legacy10.home;
 import com.dradelix.mijisou.browser.tabs.session.Tab;
 
 public class HomeEntry {
-    private int type; // 0 header; 1 dashboard; 2 browser entry
+    private int type; // 0 header; 1 dashboard; 2 browser entry; 3 no-password row
 
     private Tab tab;
 
