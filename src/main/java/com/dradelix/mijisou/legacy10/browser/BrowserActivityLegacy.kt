@@ -322,7 +322,7 @@ class BrowserActivityLegacy : BaseActivity() {
         animator.addListener(object : Animator.AnimatorListener {
             // The data is cleared only when the slide ends. The overlay is hidden straight away,
             // but Home is opened only after the cookies have been cleared.
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 viewModel.burnData()
                 // A throwaway WebView on the application context is used to clear web data not
                 // tied to any tab.
@@ -337,13 +337,13 @@ class BrowserActivityLegacy : BaseActivity() {
                 KeyboardUtils.hide(cover)
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
         })
