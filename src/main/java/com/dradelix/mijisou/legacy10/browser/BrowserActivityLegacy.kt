@@ -111,7 +111,7 @@ class BrowserActivityLegacy : BaseActivity() {
         // A fragment created earlier for this tab is reattached with its state kept; only tabs
         // without one get a new fragment for tab.url.
         val tabFragment = supportFragmentManager.findFragmentByTag(tab.id)
-        if (tabFragment != null && tabFragment is BrowserTabFragment) {
+        if (tabFragment is BrowserTabFragment) {
             val trans = supportFragmentManager.beginTransaction()
             currentFragment?.let {
                 trans.detach(it)
@@ -223,8 +223,7 @@ class BrowserActivityLegacy : BaseActivity() {
             }
             is BrowserViewModelLegacy.Command.ShowMessage -> {
                 applicationContext?.let {
-                    val toast = Toast.makeText(it, command.message, Toast.LENGTH_LONG)
-                    toast.show()
+                    Toast.makeText(it, command.message, Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -309,7 +308,7 @@ class BrowserActivityLegacy : BaseActivity() {
         val context = applicationContext
         KeyboardUtils.show(fireAnimation)
         KeyboardUtils.show(cover)
-        val fireFrameAnimation: AnimationDrawable = fireAnimation.drawable as AnimationDrawable
+        val fireFrameAnimation = fireAnimation.drawable as AnimationDrawable
         fireFrameAnimation.start()
         // slide up to move off screen
         val scrollDistance = fragmentContainer.height.toFloat()
