@@ -133,10 +133,10 @@ class BrowserActivityLegacy : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        Timber.d("launchNewSearchOrQuery() called with: intent = [$intent]")
+        Timber.d("handleIntent() called with: intent = [$intent]")
 
         intent?.let {
-            Timber.d("launchNewSearchOrQuery() called with: intent = [${it.action}]")
+            Timber.d("handleIntent() called with: intent = [${it.action}]")
             if (isNewSearchIntent(it)) {
                 viewModel.startNewSearch()
             } else {
