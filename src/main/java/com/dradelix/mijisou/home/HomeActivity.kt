@@ -123,9 +123,7 @@ class HomeActivity : BaseActivity() {
     private fun showUiEvent(message: HomeViewModel.HomeEvent) {
         when (message) {
             is HomeViewModel.HomeEvent.DisplayMessage -> {
-                val duration = Toast.LENGTH_LONG
-                val toast = Toast.makeText(this, message.res, duration)
-                toast.show()
+                Toast.makeText(this, message.res, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -175,21 +173,20 @@ class HomeActivity : BaseActivity() {
 
     override fun handleOnBackPressed(): Boolean {
         // the tab takes a back press first; after that a second one within three seconds leaves
-        return currentFragment?.onBackPressed() == true || isExitConfirmed()
+        return currentFragment?.onBackPressed() == true || holdForSecondBackPress()
     }
 
-    private fun isExitConfirmed(): Boolean {
+    private fun holdForSecondBackPress(): Boolean {
         // Every call restarts the 3000 ms window. With the last press at 0 ms, a press at 5000 ms
         // returns true and shows the toast, and a press at 6500 ms returns false.
-        val exitConfirmed = if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-            Toast.makeText(this, getString(R.string.exit_leak0_app), Toast.LENGTH_SHORT).show()
+        return if (System.currentTimeMillis() - lastBackPressTime > 3000) {
+            Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             lastBackPressTime = System.currentTimeMillis()
             true
         } else {
             lastBackPressTime = System.currentTimeMillis()
             false
         }
-        return exitConfirmed
     }
 
     private val animationEndListener = object : Animator.AnimatorListener {
@@ -217,7 +214,7 @@ class HomeActivity : BaseActivity() {
         override fun onAnimationStart(animator: Animator?) {}
     }
 
-    fun playIntroAnimation() {
+    fun playSweepAnimation() {
         KeyboardUtils.show(animation_view)
         animation_view.removeAnimatorListener(animationEndListener)
         animation_view.addAnimatorListener(animationEndListener)
@@ -234,11 +231,11 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        Logger.debug("launchNewSearchOrQuery() called with: intent = [$intent]")
+        Logger.debug("handleIntent() called with: intent = [$intent]")
         if (intent == null) {
             return
         }
-        Logger.debug("launchNewSearchOrQuery() called with: intent = [${intent.action}]")
+        Logger.debug("handleIntent() called with: intent = [${intent.action}]")
         // A new-search flag or the assist action takes precedence over any text in the intent.
         if (isNewSearchIntent(intent)) {
             viewModel.openNewTab()

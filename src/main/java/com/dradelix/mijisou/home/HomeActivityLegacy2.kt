@@ -34,7 +34,7 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private lateinit var pageAdapter: HomePagerAdapter
 
-    private val viewModelLegacy2: HomePagerAdapter2 by lazy {
+    private val pagerViewModel: HomePagerAdapter2 by lazy {
         ViewModelProviders.of(this, viewModelFactory)
                 .get(HomePagerAdapter2::class.java)
     }
@@ -44,12 +44,11 @@ class HomeActivityLegacy2 : BaseActivity() {
         // The service is saved before the pager moves, so observers see the new service when page
         // 0 appears.
         switchService(1)
-        viewModelLegacy2.searchInBrowser(query)
-        application
+        pagerViewModel.searchInBrowser(query)
     }
 
     fun openBrowserDelayed(query: String?) {
-        viewModelLegacy2.searchInBrowser(query)
+        pagerViewModel.searchInBrowser(query)
         // The query reaches the view model at once. Service 1 and page 0 are applied 100 ms later
         // through the pager's message queue.
         findViewById<DragUnableViewPager>(R.id.contentView).postDelayed({
@@ -67,14 +66,14 @@ class HomeActivityLegacy2 : BaseActivity() {
     fun openContact() {
         // Page 1 is shown with animation, and the view model is cleared after the switch.
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(1, true)
-        viewModelLegacy2.clear()
+        pagerViewModel.clear()
     }
 
     fun resetBrowserService() {
         // Only a value of 1 is changed, to 0; null and other values are left as they are.
-        viewModelLegacy2.currentService.value?.let {
+        pagerViewModel.currentService.value?.let {
             if (it == 1)
-                viewModelLegacy2.setCurrentService(0)
+                pagerViewModel.setCurrentService(0)
         }
     }
 
@@ -83,7 +82,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      */
     private fun switchService(service: Int) {
         //先把要改的状态保存起来
-        viewModelLegacy2.setCurrentService(service)
+        pagerViewModel.setCurrentService(service)
         //切换回到首页的 contentView
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, true)
     }
@@ -92,7 +91,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      * 切换 service 的状态 0: 首页 1： Browser 2: vpim 3: desktop
      */
     private fun applyService(service: Int) {
-        viewModelLegacy2.setCurrentService(service)
+        pagerViewModel.setCurrentService(service)
         //切换回到首页的 contentView
         findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, true)
     }
@@ -109,8 +108,8 @@ class HomeActivityLegacy2 : BaseActivity() {
             transaction.commit()
         }
         //复位
-        viewModelLegacy2.reset()
-        pageAdapter = HomePagerAdapter(supportFragmentManager, viewModelLegacy2)
+        pagerViewModel.reset()
+        pageAdapter = HomePagerAdapter(supportFragmentManager, pagerViewModel)
         // Every findViewById below needs this layout, so it must stay ahead of them.
         setContentView(R.layout.activity_home)
         // Runs 500 ms after onCreate on the main thread, so it does not hold up the first layout.
@@ -132,19 +131,17 @@ class HomeActivityLegacy2 : BaseActivity() {
     }
 
     // ViewPager 的滚动状态
-    private var currentService = 0
+    private var pageScrollState = ViewPager.SCROLL_STATE_IDLE
 
     private fun showVaultGuideIfHome() {
-        // currentService is written only from onPageScrollStateChanged, so 0 here means
-        // SCROLL_STATE_IDLE. The guide check is skipped while the pager is dragging or settling.
-        if (currentService != 0) return
-        val fragment = pageAdapter.createFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
+        // The guide check is skipped while the pager is dragging or settling.
+        if (pageScrollState != ViewPager.SCROLL_STATE_IDLE) return
+        val fragment = pageAdapter.getFragment(findViewById<DragUnableViewPager>(R.id.contentView).currentItem)
         if (fragment is HomePageFragment) {
-            val fragment1 = fragment as HomePageFragment
-            // showScanGuide runs only when the callback reports that "guide_vault_entrance" has
-            // not been shown.
+            // The callback gets true only on the first check of "guide_vault_entrance", so
+            // showScanGuide runs on every check but the first.
             GuidePrefs.checkGuide(this, "guide_vault_entrance"
-            ) { shown -> if (!shown) fragment1.showScanGuide() }
+            ) { firstTime -> if (!firstTime) fragment.showScanGuide() }
         }
     }
 
@@ -172,8 +169,8 @@ class HomeActivityLegacy2 : BaseActivity() {
         // Non-empty share data ends handling here, so extra_target and extra_query_string are not
         // read.
         if (!TextUtils.isEmpty(sharedData)) {
-            val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.setPrimaryClip(ClipData(ClipData.newPlainText("", sharedData)))
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("", sharedData))
             return
         }
         intent?.run {
@@ -183,7 +180,7 @@ class HomeActivityLegacy2 : BaseActivity() {
             val scrollTo: Boolean = getBooleanExtra("extra_scroll_to", false)
             if (scrollTo)
                 findViewById<DragUnableViewPager>(R.id.contentView).setCurrentItem(0, false)
-            viewModelLegacy2.setCurrentService(targetService)
+            pagerViewModel.setCurrentService(targetService)
         }
         //是否需要查询
         intent?.getStringExtra("extra_query_string")?.run {
@@ -195,13 +192,13 @@ class HomeActivityLegacy2 : BaseActivity() {
 
     private fun observeViewModel() {
         //獲取 viewpage 當前顯示頁面位置
-        viewModelLegacy2.currentPosition.observe(this, Observer { position: Int? ->
+        pagerViewModel.currentPosition.observe(this, Observer { position: Int? ->
             position?.run {
                 updateTabState()
             }
         })
         //獲取當前使用者選擇的 service (0:home 1:Browser 2:Vpim 3:desktop)
-        viewModelLegacy2.currentService.observe(this, Observer { service: Int? ->
+        pagerViewModel.currentService.observe(this, Observer { service: Int? ->
             service?.run {
                 updateBottomBar(this)
             }
@@ -214,13 +211,13 @@ class HomeActivityLegacy2 : BaseActivity() {
         findViewById<DragUnableViewPager>(R.id.contentView).setOffscreenPageLimit(3)
         findViewById<DragUnableViewPager>(R.id.contentView).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                viewModelLegacy2.setCurrentPosition(position)
+                pagerViewModel.setCurrentPosition(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                currentService = state
-                if (currentService == ViewPager.SCROLL_STATE_IDLE) {
+                pageScrollState = state
+                if (pageScrollState == ViewPager.SCROLL_STATE_IDLE) {
                     showVaultGuideIfHome()
                 }
             }
@@ -280,7 +277,7 @@ class HomeActivityLegacy2 : BaseActivity() {
     }
 
     private fun updateBottomBar(currentService: Int) {
-        Logger.debug("onServiceChange() called with: currentService = [$currentService]")
+        Logger.debug("updateBottomBar() called with: currentService = [$currentService]")
         var drawable: Drawable
         var buttonText: String
         // Values outside 0..3 get the home icon and text but skip the guide check that case 0
@@ -346,7 +343,7 @@ class HomeActivityLegacy2 : BaseActivity() {
      */
     override fun onBackPressed() {
         val position = findViewById<DragUnableViewPager>(R.id.contentView).currentItem
-        val fragment = pageAdapter.createFragment(position)
+        val fragment = pageAdapter.getFragment(position)
         if (fragment is BackHandler) {
             if (!fragment.consumeBack()) {
                 handleBack()
@@ -370,7 +367,7 @@ class HomeActivityLegacy2 : BaseActivity() {
         // 2500) exits; one at 14000 instead (gap 4000) shows the toast again and restarts the
         // window.
         if (now - lastBackPressed > 3000) {
-            Toast.makeText(this, getString(R.string.exit_leak0_app), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             lastBackPressed = System.currentTimeMillis()
         } else {
             lastBackPressed = System.currentTimeMillis()

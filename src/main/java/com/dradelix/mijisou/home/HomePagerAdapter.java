@@ -27,19 +27,19 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 创建页面
+     * 获取页面：pageProvider 保存的实例，不新建
      * @param position 页面
      * @return 页面组件
      */
-    Fragment createFragment(int position) {
+    Fragment getFragment(int position) {
         return this.pageProvider.getItem(position);
     }
 
     /**
-     * Despite the name, this returns whether the provider counts the fragment as a main fragment.
-     * That choice picks which transaction call is used on instantiate and on destroy.
+     * Whether the provider counts the fragment as a service fragment (isMainFragment). That choice
+     * picks which transaction call is used on instantiate and on destroy.
      */
-    private Boolean isFragmentHidden(Fragment fragment) {
+    private boolean isServiceFragment(Fragment fragment) {
         return this.pageProvider.isMainFragment(fragment);
     }
 
@@ -59,9 +59,9 @@ public class HomePagerAdapter extends PagerAdapter {
      * @return 唯一标识
      */
     private long getItemIdAt(int position) {
-        // The id is the provider's icon index. Two positions with the same index share a tag and
+        // The id is the provider's item id. Two positions with the same id share a tag and
         // therefore a fragment.
-        return this.pageProvider.getIconIndex(position);
+        return this.pageProvider.getItemId(position);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class HomePagerAdapter extends PagerAdapter {
         String name = makeFragmentTag(container.getId(), itemId);
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
-            if (isFragmentHidden(fragment)) {
+            if (isServiceFragment(fragment)) {
                 fragmentTransaction.show(fragment);
             } else {
                 fragmentTransaction.attach(fragment);
             }
         } else {
-            fragment = createFragment(position);
+            fragment = getFragment(position);
             // The tag must match makeFragmentTag so the lookup above finds this fragment next
             // time.
             fragmentTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
@@ -115,7 +115,7 @@ public class HomePagerAdapter extends PagerAdapter {
         }
 
         Fragment fragment = (Fragment) object;
-        if (isFragmentHidden(fragment)) {
+        if (isServiceFragment(fragment)) {
             fragmentTransaction.hide(fragment);
         } else {
             fragmentTransaction.detach(fragment);

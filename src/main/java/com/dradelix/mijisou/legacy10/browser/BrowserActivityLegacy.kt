@@ -111,7 +111,7 @@ class BrowserActivityLegacy : BaseActivity() {
         // A fragment created earlier for this tab is reattached with its state kept; only tabs
         // without one get a new fragment for tab.url.
         val tabFragment = supportFragmentManager.findFragmentByTag(tab.id)
-        if (tabFragment != null && tabFragment is BrowserTabFragment) {
+        if (tabFragment is BrowserTabFragment) {
             val trans = supportFragmentManager.beginTransaction()
             currentFragment?.let {
                 trans.detach(it)
@@ -133,10 +133,10 @@ class BrowserActivityLegacy : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        Timber.d("launchNewSearchOrQuery() called with: intent = [$intent]")
+        Timber.d("handleIntent() called with: intent = [$intent]")
 
         intent?.let {
-            Timber.d("launchNewSearchOrQuery() called with: intent = [${it.action}]")
+            Timber.d("handleIntent() called with: intent = [${it.action}]")
             if (isNewSearchIntent(it)) {
                 viewModel.startNewSearch()
             } else {
@@ -223,8 +223,7 @@ class BrowserActivityLegacy : BaseActivity() {
             }
             is BrowserViewModelLegacy.Command.ShowMessage -> {
                 applicationContext?.let {
-                    val toast = Toast.makeText(it, command.message, Toast.LENGTH_LONG)
-                    toast.show()
+                    Toast.makeText(it, command.message, Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -309,7 +308,7 @@ class BrowserActivityLegacy : BaseActivity() {
         val context = applicationContext
         KeyboardUtils.show(fireAnimation)
         KeyboardUtils.show(cover)
-        val fireFrameAnimation: AnimationDrawable = fireAnimation.drawable as AnimationDrawable
+        val fireFrameAnimation = fireAnimation.drawable as AnimationDrawable
         fireFrameAnimation.start()
         // slide up to move off screen
         val scrollDistance = fragmentContainer.height.toFloat()
@@ -322,7 +321,7 @@ class BrowserActivityLegacy : BaseActivity() {
         animator.addListener(object : Animator.AnimatorListener {
             // The data is cleared only when the slide ends. The overlay is hidden straight away,
             // but Home is opened only after the cookies have been cleared.
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 viewModel.burnData()
                 // A throwaway WebView on the application context is used to clear web data not
                 // tied to any tab.
@@ -337,13 +336,13 @@ class BrowserActivityLegacy : BaseActivity() {
                 KeyboardUtils.hide(cover)
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
         })

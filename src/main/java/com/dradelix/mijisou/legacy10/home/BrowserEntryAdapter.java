@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
 import com.dradelix.mijisou.R;
 import com.dradelix.mijisou.browser.tabs.session.Tab;
 import com.dradelix.mijisou.legacy10.browser.BrowserActivityLegacy;
@@ -22,20 +24,22 @@ import com.dradelix.widgets.adapter.ItemDelegate;
 import java.io.File;
 import java.security.MessageDigest;
 
+import timber.log.Timber;
+
 /**
  * Delegate for HomeEntry type 2: a search box plus the current tab's screenshot.
  */
 public class BrowserEntryAdapter extends ItemDelegate {
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder x, int i, Object t) {
-        bindBrowserEntry((BrowserEntryViewHolder) x, i, (HomeEntry) t);
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindBrowserEntry((BrowserEntryViewHolder) holder, position, (HomeEntry) item);
     }
 
     @Override
-    protected boolean isForItem(Object t, int i) {
+    protected boolean isForItem(Object item, int position) {
         // The cast is unchecked, so every item offered to this delegate must be a HomeEntry.
-        return isBrowserEntry((HomeEntry) t, i);
+        return isBrowserEntry((HomeEntry) item, position);
     }
 
     @Override
@@ -61,8 +65,8 @@ public class BrowserEntryAdapter extends ItemDelegate {
      */
     static class TabImageCacheKey implements Key {
         private String key;
-        TabImageCacheKey(String s) {
-            this.key = s;
+        TabImageCacheKey(String key) {
+            this.key = key;
         }
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -103,7 +107,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
 
             itemView.findViewById(R.id.browserCurrentTab).setOnClickListener(onClickListener);
 
-            EditText inputView = (EditText) itemView.findViewById(R.id.omnibarTextInput);
+            EditText inputView = itemView.findViewById(R.id.omnibarTextInput);
             inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -126,7 +130,7 @@ public class BrowserEntryAdapter extends ItemDelegate {
         }
 
         void bindData(HomeEntry entry) {
-            timber.log.Timber.d("HOME GLIDE, bindData: " + entry.getTab());
+            Timber.d("HOME GLIDE, bindData: " + entry.getTab());
 
             ImageView curImgView = itemView.findViewById(R.id.browserCurrentTab);
             ImageView entryBgView = itemView.findViewById(R.id.browserEntryBg);
@@ -155,12 +159,12 @@ public class BrowserEntryAdapter extends ItemDelegate {
                 long lastModified = imgFile.lastModified();
 
                 // The modification time is part of the cache key so a rewritten screenshot is reloaded.
-                com.bumptech.glide.Glide.with(itemView.getContext().getApplicationContext())
+                Glide.with(itemView.getContext().getApplicationContext())
                         .load(tabCacheImgPath)
-                        .apply((new com.bumptech.glide.request.RequestOptions())
+                        .apply((new RequestOptions())
                                 .signature(new TabImageCacheKey(tabCacheImgPath + ":" + lastModified))).into(curImgView);
 
-                timber.log.Timber.d("HOME GLIDE, load: " + tabCacheImgPath);
+                Timber.d("HOME GLIDE, load: " + tabCacheImgPath);
             }
         }
     }

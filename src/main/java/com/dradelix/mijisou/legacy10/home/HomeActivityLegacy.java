@@ -24,6 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Legacy home screen with a fixed list of entries. The browser entry is refreshed when the
  * selected tab changes or when a file in the tabs folder finishes writing.
@@ -71,7 +73,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
     }
 
     private void setupRecyclerView() {
-        RecyclerView entryList = (RecyclerView) findViewById(R.id.entryList);
+        RecyclerView entryList = findViewById(R.id.entryList);
         entryList.setLayoutManager(new LinearLayoutManager(this));
 
         // 17 dp left and 10 dp bottom, converted to pixels for this screen. For example, 17 dp at
@@ -90,8 +92,8 @@ public class HomeActivityLegacy extends AppCompatActivity {
 
     private void setupTabEntries() {
         List<Object> items = new ArrayList<>();
-        // Types 0, 1 and 2 match the header, dashboard and browser delegates. List order is
-        // display order.
+        // Types 0, 1, 2 and 3 match the header, dashboard, browser and no-password delegates.
+        // List order is display order.
         items.add(new HomeEntry(0));
         items.add(new HomeEntry(1));
         items.add(new HomeEntry(2));
@@ -111,7 +113,7 @@ public class HomeActivityLegacy extends AppCompatActivity {
         // The tab callback is registered before setupRecyclerView creates the adapter, so the
         // adapter can still be null here.
         if (adapter != null) {
-            timber.log.Timber.d("HOME GLIDE, updateBrowserEntry ");
+            Timber.d("HOME GLIDE, updateBrowserEntry ");
             adapter.setItems(items);
         }
     }
@@ -130,16 +132,16 @@ public class HomeActivityLegacy extends AppCompatActivity {
         }
 
         @Override
-        public void onEvent(int i, String s) {
-            timber.log.Timber.d("HOME GLIDE, file update: " + i + ", " + s);
+        public void onEvent(int event, String path) {
+            Timber.d("HOME GLIDE, file update: " + event + ", " + path);
             // Only CLOSE_WRITE is acted on. onEvent runs off the main thread, so the UI update is
             // posted with runOnUiThread.
-            if (i == FileObserver.CLOSE_WRITE) {
+            if (event == FileObserver.CLOSE_WRITE) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter != null) {
-                            timber.log.Timber.d("HOME GLIDE, file update adapter update");
+                            Timber.d("HOME GLIDE, file update adapter update");
                             // Rebinding reloads the screenshot, because its cache key includes the
                             // file's modification time.
                             adapter.notifyDataSetChanged();

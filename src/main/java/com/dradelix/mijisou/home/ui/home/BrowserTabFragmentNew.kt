@@ -126,9 +126,9 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     val tabId: String
-        get() = arguments!!.get(ARGS_TAB_ID) as String
+        get() = arguments!!.getString(ARGS_TAB_ID)!!
     val urlArg: String?
-        get() = arguments!!.get(ARGS_URL) as String?
+        get() = arguments!!.getString(ARGS_URL)
 
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
@@ -148,7 +148,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     //For home page
     override fun setAutoCompleteEnabled(enabled: Boolean) {
-        Timber.d("autoCompleteSwitch() called with: boolean = [$enabled]")
+        Timber.d("setAutoCompleteEnabled() called with: enabled = [$enabled]")
         viewModel.setAutoComplete(enabled)
     }
 
@@ -193,7 +193,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     //End for home page
 
     fun sweepBrowsingData() {
-        homeActivity?.playIntroAnimation()
+        homeActivity?.playSweepAnimation()
     }
 
     fun openTabSwitcher() {
@@ -242,9 +242,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun shareText(text: String) {
-        context?.let {
-            it.share(text, "")
-        }
+        context?.share(text, "")
     }
 
     fun downloadPendingFile() {
@@ -253,12 +251,12 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         thread {
             fileDownloader.download(download, object : FileDownloader.DownloadListener2 {
                 override fun onStarted() {
-                    Timber.d("downloadStarted() called")
+                    Timber.d("onStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
                 override fun onFinished(file: File, mimeType: String?) {
-                    Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
+                    Timber.d("onFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper
                         .showSnackbar(requireView().findViewById<ConstraintLayout>(browserContent), "${file.name} 下载完成")
                     MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null
@@ -279,7 +277,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         }
     }
 
-    fun showPermissionRationale() {
+    fun showManualPermissionDialog() {
         context?.let {
             MaterialDialog.Builder(it).content(R.string.manual_grant_permission)
                     .negativeText(R.string.cancel)
@@ -290,8 +288,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
 
     private class GoToSettingsCallback(private val context: Context) : MaterialDialog.SingleButtonCallback {
         override fun onClick(dialog: MaterialDialog, dialogAction: DialogAction) {
-            val manager = PermissionGranter(context)
-            manager.request()
+            PermissionGranter(context).request()
         }
     }
 
@@ -324,7 +321,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun configureWebView() {
         Timber.d("configureWebView() called ")
         webView = layoutInflater.inflate(R.layout.include_duckduckgo_browser_webview, requireView().findViewById<ConstraintLayout>(webViewContainer), true)
-                .findViewById<View>(R.id.browserWebView) as WebView
+                .findViewById<WebView>(R.id.browserWebView)
         WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         webView?.let {
             userAgentProvider = UserAgentProvider(it.settings.userAgentString)
@@ -389,7 +386,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun executeCommandItem(command: BrowserTabNewModel.Command) {
-        Timber.d("execute() called with: command = [$command]")
+        Timber.d("executeCommandItem() called with: command = [$command]")
         when (command) {
             is ShowCustomView -> {
                 requireView().findViewById<FrameLayout>(webViewFullScreenContainer).addView(
@@ -441,10 +438,10 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 showOmnibar()
             }
             FocusOmnibar -> {
-                focusOmnibar()
+                clearOmnibarFocus()
             }
             is RequestFocus -> {
-                focusOmnibar()
+                clearOmnibarFocus()
             }
             Noop -> {
             }
@@ -522,10 +519,10 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         requireView().findViewById<ImageView>(ivNavForward).isEnabled = viewState.canGoForward
     }
 
-    private fun focusOmnibar() {
+    private fun clearOmnibarFocus() {
         if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
-            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.hideKeyboard() }
+            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.hideKeyboard()
         }, 200)
         requireView().findViewById<View>(focusDummy).requestFocus()
     }
@@ -533,7 +530,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun showOmnibar() {
         if (!isAdded) return
         requireView().findViewById<AppCompatEditText>(omnibarTextEntry).postDelayed({
-            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.let { it.showKeyboard() }
+            view?.findViewById<AppCompatEditText>(omnibarTextEntry)?.showKeyboard()
         }, 200)
     }
 
@@ -584,14 +581,12 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
         requireView().findViewById<ImageView>(omniBarRefresh).setOnClickListener { viewModel.refresh() }
         requireView().findViewById<EditText>(omnibarTextEntry).bindTextWatcher(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setOnEditorActionListener { _, actionId, keyEvent ->
-            Timber.d("configureOmnibar() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
+            Timber.d("onEditorAction() called with: actionId = [$actionId], keyEvent = [$keyEvent]")
             when (actionId) {
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_SEARCH,
                 EditorInfo.IME_ACTION_DONE -> {
-                    requireView().findViewById<EditText>(omnibarTextEntry).let {
-                        it.hideKeyboard()
-                    }
+                    requireView().findViewById<EditText>(omnibarTextEntry).hideKeyboard()
                     search(requireView().findViewById<EditText>(omnibarTextEntry).text.toString())
                     true
                 }
@@ -614,7 +609,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun setOmnibarText(text: String) {
-        Timber.d("updateOmnibarText() called with: text = [$text]")
+        Timber.d("setOmnibarText() called with: text = [$text]")
         requireView().findViewById<EditText>(omnibarTextEntry).removeTextChangedListener(omnibarTextWatcher)
         requireView().findViewById<EditText>(omnibarTextEntry).setText(text)
         requireView().findViewById<EditText>(omnibarTextEntry).addTextChangedListener(omnibarTextWatcher)
@@ -625,9 +620,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
             requireView().findViewById<RecyclerView>(suggestionsList).layoutManager = LinearLayoutManager(it)
             suggestionsAdapter = AutoCompleteAdapter(
                     { suggestion ->
-                        requireView().findViewById<EditText>(omnibarTextEntry).let {
-                            it.hideKeyboard()
-                        }
+                        requireView().findViewById<EditText>(omnibarTextEntry).hideKeyboard()
                         search(suggestion.phrase)
                         setOmnibarText(suggestion.phrase)
                     },
@@ -649,7 +642,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     }
 
     private fun loadUrl(url: String) {
-        focusOmnibar()
+        clearOmnibarFocus()
         webView?.loadUrl(url)
     }
 
@@ -707,7 +700,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                 requireView().findViewById<ConstraintLayout>(searchHomeLayout)
             }
         }
-        writeSnapshot(snapshot, tabId) { snapshot.postDelayed(Runnable { viewModel.persistState() },200) }
+        writeSnapshot(snapshot, tabId) { snapshot.postDelayed({ viewModel.persistState() },200) }
     }
 
     private fun EditText.bindTextWatcher(textWatcher: SimpleTextWatcher) {
@@ -750,7 +743,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
          * tab fragments share; [notDrawn] runs when the view has nothing drawn yet.
          */
         fun writeSnapshot(snapshot: View, tabId: String, notDrawn: () -> Unit) {
-            snapshot.isDrawingCacheEnabled = true;
+            snapshot.isDrawingCacheEnabled = true
             snapshot.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
             snapshot.buildDrawingCache()
 
@@ -772,7 +765,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
                                 fOut.close()
 
                                 val res = File(tempFile).renameTo(File(file))
-                                Timber.d("Glide rename file $res")
+                                Timber.d("Snapshot renamed: $res")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
