@@ -138,11 +138,11 @@ class AboutActivity : BaseActivity() {
 
 
     private fun openPrivacyPolicyPage() {
-        startActivity(HelpAndFeedbackActivity.createFeature3Intent(this))
+        startActivity(HelpAndFeedbackActivity.createPrivacyPolicyIntent(this))
     }
 
     private fun openUserAgreementPage() {
-        startActivity(HelpAndFeedbackActivity.createFeature4Intent(this))
+        startActivity(HelpAndFeedbackActivity.createUserAgreementIntent(this))
     }
 
     private fun setupToolbar() {

@@ -13,8 +13,8 @@ import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.FeedUrls
 
 /**
- * Opens the FAQ, feedback, privacy or policy page, chosen by the type each createFeatureNIntent
- * puts in the intent.
+ * Opens the FAQ, feedback, privacy or policy page, chosen by the type that createFaqIntent and
+ * its siblings put in the intent.
  */
 class HelpAndFeedbackActivity : AppCompatActivity() {
 
@@ -27,7 +27,7 @@ class HelpAndFeedbackActivity : AppCompatActivity() {
          */
         private const val FEATURE_TYPE_EXTRA = "FEATURE_TYPE"
 
-        fun createFeature1Intent(context: Context): Intent {
+        fun createFaqIntent(context: Context): Intent {
             val intent = Intent(context, HelpAndFeedbackActivity::class.java)
             // NEW_TASK lets these intents be started from a non-Activity Context without the start
             // throwing.
@@ -36,21 +36,21 @@ class HelpAndFeedbackActivity : AppCompatActivity() {
             return intent
         }
 
-        fun createFeature2Intent(context: Context): Intent {
+        fun createFeedbackIntent(context: Context): Intent {
             val intent = Intent(context, HelpAndFeedbackActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra(FEATURE_TYPE_EXTRA, 2)
             return intent
         }
 
-        fun createFeature3Intent(context: Context): Intent {
+        fun createPrivacyPolicyIntent(context: Context): Intent {
             val intent = Intent(context, HelpAndFeedbackActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra(FEATURE_TYPE_EXTRA, 3)
             return intent
         }
 
-        fun createFeature4Intent(context: Context): Intent {
+        fun createUserAgreementIntent(context: Context): Intent {
             val intent = Intent(context, HelpAndFeedbackActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra(FEATURE_TYPE_EXTRA, 4)
@@ -70,7 +70,6 @@ class HelpAndFeedbackActivity : AppCompatActivity() {
         webView.webChromeClient = HelpAndFeedbackChromeClient()
 
         // load url by type
-        val intent: Intent? = intent
         // A missing extra reads as 0 and a null intent gives null. Neither matches a branch, so
         // the page stays blank.
         when (intent?.getIntExtra(FEATURE_TYPE_EXTRA, 0)) {

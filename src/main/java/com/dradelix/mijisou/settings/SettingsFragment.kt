@@ -133,7 +133,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature4Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createUserAgreementIntent(it))
                 }
             }
         })
@@ -164,7 +164,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature1Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createFaqIntent(it))
                 }
 
             }
@@ -180,7 +180,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature2Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createFeedbackIntent(it))
                 }
             }
         })

@@ -25,16 +25,16 @@ class HelpAndFeedbackActivityTest {
     private fun open(intent: Intent) = Robolectric.buildActivity(HelpAndFeedbackActivity::class.java, intent).setup().get()
 
     @Test
-    fun eachFeatureTypeLoadsItsPage() {
+    fun eachHelpPageLoadsItsAddress() {
         // the settings rows are on the second home, whose start-up work sets up the analytics tracker
         Robolectric.buildActivity(HomeActivityLegacy2::class.java, HomeActivityLegacy2.newIntent(context)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         mapOf(
-            HelpAndFeedbackActivity.createFeature1Intent(context) to "https://feed.portal.example/faq?lang=en",
-            HelpAndFeedbackActivity.createFeature2Intent(context) to
+            HelpAndFeedbackActivity.createFaqIntent(context) to "https://feed.portal.example/faq?lang=en",
+            HelpAndFeedbackActivity.createFeedbackIntent(context) to
                 "https://feed.portal.example/feedback?lang=en&id=${AnalyticsHelper.tracker.visitorId}",
-            HelpAndFeedbackActivity.createFeature3Intent(context) to "https://feed.portal.example/searchappprivacy",
-            HelpAndFeedbackActivity.createFeature4Intent(context) to "https://feed.portal.example/searchapppolicy"
+            HelpAndFeedbackActivity.createPrivacyPolicyIntent(context) to "https://feed.portal.example/searchappprivacy",
+            HelpAndFeedbackActivity.createUserAgreementIntent(context) to "https://feed.portal.example/searchapppolicy"
         ).forEach { (intent, url) ->
             assertEquals(url, shadowOf(open(intent).findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         }
@@ -42,7 +42,7 @@ class HelpAndFeedbackActivityTest {
 
     @Test
     fun backWalksThePageHistoryBeforeLeaving() {
-        val activity = open(HelpAndFeedbackActivity.createFeature3Intent(context))
+        val activity = open(HelpAndFeedbackActivity.createPrivacyPolicyIntent(context))
         val webView = activity.findViewById<WebView>(R.id.webView)
         shadowOf(webView).pushEntryToHistory("https://feed.portal.example/searchappprivacy")
         shadowOf(webView).pushEntryToHistory("https://feed.portal.example/searchappprivacy/more")

@@ -41,10 +41,10 @@ class SettingsFragmentTest {
             R.id.browserSettings to BrowserSettingsActivity.createIntent(app),
             R.id.permissionSettings to Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-            R.id.showAgreement to HelpAndFeedbackActivity.createFeature4Intent(app),
+            R.id.showAgreement to HelpAndFeedbackActivity.createUserAgreementIntent(app),
             R.id.aboutUs to AboutActivity.createIntent(app),
-            R.id.help to HelpAndFeedbackActivity.createFeature1Intent(app),
-            R.id.feedback to HelpAndFeedbackActivity.createFeature2Intent(app),
+            R.id.help to HelpAndFeedbackActivity.createFaqIntent(app),
+            R.id.feedback to HelpAndFeedbackActivity.createFeedbackIntent(app),
             R.id.developerSettings to DeveloperSettingsActivity.createIntent(app)
         ).forEach { (row, intent) ->
             // rows take one click a second

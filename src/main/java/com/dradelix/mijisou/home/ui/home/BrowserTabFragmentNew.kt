@@ -560,7 +560,7 @@ class BrowserTabFragmentNew : BaseFragment(), MoreMenuDialog.Listener, PageMenuD
     private fun setupHomeListeners() {
         //Home page
         requireView().findViewById<TextView>(etSearch).setOnClickListener { viewModel.onSearchClicked() }
-        requireView().findViewById<TextView>(tvNoTrack).setOnClickListener { activity?.let { startActivity(HelpAndFeedbackActivity.createFeature3Intent(it)) } }
+        requireView().findViewById<TextView>(tvNoTrack).setOnClickListener { activity?.let { startActivity(HelpAndFeedbackActivity.createPrivacyPolicyIntent(it)) } }
         setupOmnibar()
         setupNavListeners()
     }
