@@ -7,8 +7,7 @@ object GuidePrefs {
     private fun shouldShow(context: Context, key: String): Boolean {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // A key never stored counts as not yet shown.
-        val result = prefs.getBoolean(key, true)
-        return result
+        return prefs.getBoolean(key, true)
     }
 
     private fun markShown(context: Context, key: String) {
@@ -21,11 +20,11 @@ object GuidePrefs {
      * false, but block always runs.
      */
     fun checkGuide(context: Context, guideName: String, block: (Boolean) -> Unit) {
-        val shown = shouldShow(context, guideName)
-        if (shown) {
+        val firstTime = shouldShow(context, guideName)
+        if (firstTime) {
             markShown(context, guideName)
         }
-        block(shown)
+        block(firstTime)
     }
 
 }
