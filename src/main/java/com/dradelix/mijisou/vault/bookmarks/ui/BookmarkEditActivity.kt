@@ -58,7 +58,7 @@ class BookmarkEditActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         toolbar.title = ""
         val menuItem = toolbar.findViewById<TextView>(R.id.done)
-        // Done stays disabled until the saving observer finds a field that differs from the loaded
+        // Done stays disabled until the edited observer finds a field that differs from the loaded
         // bookmark.
         menuItem.isEnabled = false
         toolbar.findViewById<TextView>(R.id.cancel).setOnClickListener(View.OnClickListener {
@@ -90,7 +90,7 @@ class BookmarkEditActivity : BaseActivity() {
         })
         editTitle.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
-                viewModel.markSaving()
+                viewModel.markEdited()
             }
         })
         editTitle.setOnEditorActionListener { _, actionId, event ->
@@ -114,7 +114,7 @@ class BookmarkEditActivity : BaseActivity() {
         })
         editUrl.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
-                viewModel.markSaving()
+                viewModel.markEdited()
             }
         })
         editUrl.setOnEditorActionListener { _, actionId, event ->
@@ -131,7 +131,7 @@ class BookmarkEditActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.loadBookmark(bookmarkId)
-        viewModel.saving.observe(this, Observer {
+        viewModel.edited.observe(this, Observer {
             val menuItem = toolbar.findViewById<TextView>(R.id.done)
             // Comparing with a null bookmark counts as a difference, so Done is enabled whenever
             // nothing has been loaded.
@@ -143,7 +143,7 @@ class BookmarkEditActivity : BaseActivity() {
             }
         })
         viewModel.bookmark.observe(this, Observer {
-            // setText fires the text watchers, which call markSaving. Done is then re-evaluated
+            // setText fires the text watchers, which call markEdited. Done is then re-evaluated
             // against the freshly loaded values.
             editTitle.setText(it?.title)
             editUrl.setText(it?.url)

@@ -16,14 +16,14 @@ class BookmarkEditViewModel(val bookmarkDao: BookmarkDao, private val settingsSt
 
     val events = SingleEventLiveData<Event>()
     val bookmark: MutableLiveData<BookmarkEntity> = MutableLiveData()
-    val saving: MutableLiveData<Boolean> = MutableLiveData()
+    val edited: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * The empty placeholder keeps bookmark.value non-null until loadBookmark posts the stored
      * entity.
      */
     init {
-        saving.value = false
+        edited.value = false
         bookmark.value = BookmarkEntity(title = "", url = "")
     }
 
@@ -35,8 +35,8 @@ class BookmarkEditViewModel(val bookmarkDao: BookmarkDao, private val settingsSt
         }
     }
 
-    fun markSaving() {
-        saving.value = true
+    fun markEdited() {
+        edited.value = true
     }
 
     fun close() {
