@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Html
 import android.view.KeyEvent
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -34,8 +33,8 @@ class BookmarkEditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bookmark_edit)
-        // This key must match BOOKMARK_ID in the companion. A missing or null extra yields 0.
-        bookmarkId = intent.getIntExtra("BOOKMARK_ID", 0)
+        // A missing or null extra yields 0.
+        bookmarkId = intent.getIntExtra(BOOKMARK_ID, 0)
         setupToolbar()
         setupEditTextListeners()
         observeViewModel()
@@ -57,25 +56,23 @@ class BookmarkEditActivity : BaseActivity() {
         ActivityUtils.setStatusBarColor(this, R.color.commonBlack)
         setSupportActionBar(toolbar)
         toolbar.title = ""
-        val menuItem = toolbar.findViewById<TextView>(R.id.done)
+        val doneButton = toolbar.findViewById<TextView>(R.id.done)
         // Done stays disabled until the edited observer finds a field that differs from the loaded
         // bookmark.
-        menuItem.isEnabled = false
-        toolbar.findViewById<TextView>(R.id.cancel).setOnClickListener(View.OnClickListener {
+        doneButton.isEnabled = false
+        toolbar.findViewById<TextView>(R.id.cancel).setOnClickListener {
             finish()
-        })
-        toolbar.findViewById<TextView>(R.id.done).setOnClickListener(View.OnClickListener {
+        }
+        toolbar.findViewById<TextView>(R.id.done).setOnClickListener {
             // The activity finishes right after the save call, without waiting for any result.
             viewModel.saveBookmark(editTitle.text.toString(), editUrl.text.toString())
             finish()
-        })
+        }
         // Nothing is deleted here. Deletion happens only after the dialog opened on Event.Close is
         // confirmed.
-        deleteButton.setOnClickListener(
-            View.OnClickListener {
-                viewModel.close()
-            }
-        )
+        deleteButton.setOnClickListener {
+            viewModel.close()
+        }
     }
 
     private fun setupEditTextListeners() {
@@ -132,10 +129,10 @@ class BookmarkEditActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel.loadBookmark(bookmarkId)
         viewModel.edited.observe(this, Observer {
-            val menuItem = toolbar.findViewById<TextView>(R.id.done)
+            val doneButton = toolbar.findViewById<TextView>(R.id.done)
             // Comparing with a null bookmark counts as a difference, so Done is enabled whenever
             // nothing has been loaded.
-            menuItem.isEnabled = editTitle.text.toString() != viewModel.bookmark.value?.title || (editUrl.text.toString() != viewModel.bookmark.value?.url)
+            doneButton.isEnabled = editTitle.text.toString() != viewModel.bookmark.value?.title || (editUrl.text.toString() != viewModel.bookmark.value?.url)
         })
         viewModel.events.observe(this, Observer {
             when (it) {
