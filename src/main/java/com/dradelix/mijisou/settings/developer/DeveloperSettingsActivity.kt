@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
 import com.dradelix.util.ActivityUtils
-import com.dradelix.b.FileUtils
+import com.dradelix.util.FileUtils
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.mijisou.global.FeedUrls

@@ -1,4 +1,4 @@
-package com.dradelix.b
+package com.dradelix.util
 
 import java.io.File
 
