@@ -18,21 +18,21 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the class and member names, certificates are checked against the platform's default
- * trust store, and hostnames against the default verifier.
+ * Builds a TLS socket factory whose trust manager checks certificates against the platform's
+ * default trust store. AllowAllHostnameVerifier defers to the default hostname verifier.
  */
 public class TrustAllSslUtil {
     @SuppressLint("TrulyRandom")
-    public static SSLSocketFactory createTrustAllSocketFactory() {
+    public static SSLSocketFactory createPlatformTrustSocketFactory() {
         // Stays null if TLS context setup throws, so callers get null rather than an exception.
-        SSLSocketFactory ssfFactory = null;
+        SSLSocketFactory socketFactory = null;
         try {
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
-            ssfFactory = sc.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+            socketFactory = sslContext.getSocketFactory();
         } catch (Exception ignored) {
         }
-        return ssfFactory;
+        return socketFactory;
     }
     public static class TrustAllManager implements X509TrustManager {
         @Override
