@@ -1,9 +1,8 @@
 package com.dradelix.mijisou;
 
 /**
- * Holds only compile-time int constants. Every field here is a static final int set from a
- * literal, so javac copies the number into each class that reads it. Changing a value here has no
- * effect on already-compiled callers until they are rebuilt too.
+ * View ids as numbers. Code passes them to findViewById, and res/values/public.xml pins the app's
+ * ids to the same numbers, so each constant finds the view of its name.
  */
 public final class IdConstants {
     /**
@@ -13,38 +12,17 @@ public final class IdConstants {
     public IdConstants() {
     }
 
-    /**
-     * Maps each name to a distinct int. The values start at 2131296256 and rise by exactly one per
-     * entry, in the order the names are listed, up to 2131296937. That is 2131296937 - 2131296256
-     * + 1 = 682 entries, one per field, so no two names share a value. Code that tells names apart
-     * by comparing these ints relies on that uniqueness.
-     */
     public static final class Ids {
-        /**
-         * The list is sorted by plain character code, case-sensitive, so the uppercase names ALT
-         * to SYM come before every lowercase name. Inserting a name anywhere shifts every later
-         * value up by one if the numbering is to stay consecutive. For example, a new name sorted
-         * between ALT and CTRL would take 2131296257 and push CTRL to 2131296258. Any stored copy
-         * of an old number would then point at a different name.
-         */
         public static final int ALT = 2131296256;
         public static final int CTRL = 2131296257;
         public static final int FUNCTION = 2131296258;
         public static final int META = 2131296259;
         public static final int SHIFT = 2131296260;
         public static final int SYM = 2131296261;
-        /**
-         * This is the first lowercase entry, one above SYM (2131296261 + 1 = 2131296262). The gap
-         * between the uppercase and lowercase blocks is zero, not a reserved range.
-         */
         public static final int aboutLabel = 2131296262;
         public static final int aboutUs = 2131296263;
         public static final int accelerate = 2131296264;
         public static final int accessibility_action_clickable_span = 2131296265;
-        /**
-         * The digit '0' sorts before '_', and '_' sorts before lowercase letters. That is why
-         * action0 (2131296266) comes ahead of action_bar (2131296267) and the other action_ names.
-         */
         public static final int action0 = 2131296266;
         public static final int action_bar = 2131296267;
         public static final int action_bar_activity_content = 2131296268;
@@ -62,10 +40,6 @@ public final class IdConstants {
         public static final int action_mode_bar = 2131296280;
         public static final int action_mode_bar_stub = 2131296281;
         public static final int action_mode_close_button = 2131296282;
-        /**
-         * action_text (2131296283) precedes actions (2131296284) because '_' sorts before 's'.
-         * Alphabetical intuition that ignores punctuation would predict the opposite order.
-         */
         public static final int action_text = 2131296283;
         public static final int actions = 2131296284;
         public static final int activity_chooser_view_content = 2131296285;
@@ -85,22 +59,12 @@ public final class IdConstants {
         public static final int asConfigured = 2131296299;
         public static final int async = 2131296300;
         public static final int auto = 2131296301;
-        /**
-         * autoCompletePrompt, autoCompleteSettings and autoCompleteSuggestionsList sort before
-         * autocompleteLabel because 'C' sorts before 'c'. The two spellings are separate constants
-         * with separate values: 2131296302 against 2131296308.
-         */
         public static final int autoCompletePrompt = 2131296302;
         public static final int autoCompleteSettings = 2131296303;
         public static final int autoCompleteSuggestionsList = 2131296304;
         public static final int autoLoginImage = 2131296305;
         public static final int autoLoginPrompt = 2131296306;
         public static final int autoLoginTitle = 2131296307;
-        /**
-         * autocompleteLabel and autocompleteSettingsSwitch differ from the autoComplete names only
-         * in case. Swapping one spelling for the other still compiles but refers to a different
-         * number.
-         */
         public static final int autocompleteLabel = 2131296308;
         public static final int autocompleteSettingsSwitch = 2131296309;
         public static final int automatic = 2131296310;
@@ -229,12 +193,6 @@ public final class IdConstants {
         public static final int dismissBannerButton = 2131296433;
         public static final int dismissButton = 2131296434;
         public static final int divider = 2131296435;
-        /**
-         * divider0 to divider7 happen to be consecutive: divider0 is 2131296436 and divider7 is
-         * 2131296443, so divider0 + 5 equals divider5 (2131296441). That holds only because no
-         * other name sorts between them. A later name such as divider10 would land between
-         * divider1 and divider2 and break the arithmetic.
-         */
         public static final int divider0 = 2131296436;
         public static final int divider1 = 2131296437;
         public static final int divider2 = 2131296438;
@@ -243,10 +201,6 @@ public final class IdConstants {
         public static final int divider5 = 2131296441;
         public static final int divider6 = 2131296442;
         public static final int divider7 = 2131296443;
-        /**
-         * dividerPermission follows divider7 because 'P' sorts after '7'. It is not part of the
-         * numbered run, even though its value (2131296444) is the next one.
-         */
         public static final int dividerPermission = 2131296444;
         public static final int domain = 2131296445;
         public static final int donateLayout = 2131296446;
@@ -361,11 +315,6 @@ public final class IdConstants {
         public static final int ivNavMore = 2131296555;
         public static final int ivNavSweep = 2131296556;
         public static final int ivNavTabs = 2131296557;
-        /**
-         * ivOnboarding1 to ivOnboarding4 are consecutive (2131296558 to 2131296561), so
-         * ivOnboarding1 + (n - 1) gives ivOnboarding n for n from 1 to 4. Index 5 would reach
-         * iv_progress_icon.
-         */
         public static final int ivOnboarding1 = 2131296558;
         public static final int ivOnboarding2 = 2131296559;
         public static final int ivOnboarding3 = 2131296560;
@@ -384,10 +333,6 @@ public final class IdConstants {
         public static final int left = 2131296573;
         public static final int leftGuideline = 2131296574;
         public static final int leftZone = 2131296575;
-        /**
-         * line1 (2131296576) and line3 (2131296577) are adjacent, with no line2 between them.
-         * Computing line3 as line1 + 2 gives 2131296578, which is the value of linear.
-         */
         public static final int line1 = 2131296576;
         public static final int line3 = 2131296577;
         public static final int linear = 2131296578;
@@ -396,11 +341,6 @@ public final class IdConstants {
         public static final int logoParent = 2131296581;
         public static final int longDescriptionContainer = 2131296582;
         public static final int lottie_layer_name = 2131296583;
-        /**
-         * lowerText1 to lowerText4 (2131296584 to 2131296587) form a consecutive run of four, as
-         * do middleText1 to middleText4 and upperText1 to upperText4. The three runs are not
-         * adjacent to each other, so there is no single base plus offset that covers all twelve.
-         */
         public static final int lowerText1 = 2131296584;
         public static final int lowerText2 = 2131296585;
         public static final int lowerText3 = 2131296586;
@@ -457,26 +397,13 @@ public final class IdConstants {
         public static final int notification_main_column = 2131296637;
         public static final int notification_main_column_container = 2131296638;
         public static final int nowrap = 2131296639;
-        /**
-         * omniBarCancel through omniBarRefresh use a capital B, while omnibarTextEntry and
-         * omnibarTextInput at 2131296645 and 2131296646 use a lowercase b. The two groups are
-         * separate constants, so a lookup must use the exact spelling.
-         */
         public static final int omniBarCancel = 2131296640;
         public static final int omniBarClear = 2131296641;
         public static final int omniBarContainer = 2131296642;
         public static final int omniBarLayout = 2131296643;
         public static final int omniBarRefresh = 2131296644;
-        /**
-         * Sorted after omniBarRefresh because lowercase 'b' sorts after uppercase 'B'.
-         */
         public static final int omnibarTextEntry = 2131296645;
         public static final int omnibarTextInput = 2131296646;
-        /**
-         * options1 to options3 run 2131296647 to 2131296649, then optionspicker follows at
-         * 2131296650. The numbered run ends at 3, so options1 + 3 is optionspicker, not an
-         * options4.
-         */
         public static final int options1 = 2131296647;
         public static final int options2 = 2131296648;
         public static final int options3 = 2131296649;
@@ -497,10 +424,6 @@ public final class IdConstants {
         public static final int permissionSettings = 2131296664;
         public static final int phrase = 2131296665;
         public static final int pin = 2131296666;
-        /**
-         * point0 to point2 are consecutive (2131296667 to 2131296669), and pointContainer follows
-         * directly at 2131296670. Offsets from point0 are valid only for 0 to 2.
-         */
         public static final int point0 = 2131296667;
         public static final int point1 = 2131296668;
         public static final int point2 = 2131296669;
@@ -654,10 +577,6 @@ public final class IdConstants {
         public static final int tag_transition_group = 2131296817;
         public static final int tag_unhandled_key_event_manager = 2131296818;
         public static final int tag_unhandled_key_listeners = 2131296819;
-        /**
-         * There is text and text2 but no text1. text2 is text + 1 (2131296821), and text + 2 is
-         * textEndVerticalGuideline.
-         */
         public static final int text = 2131296820;
         public static final int text2 = 2131296821;
         public static final int textEndVerticalGuideline = 2131296822;
@@ -700,10 +619,6 @@ public final class IdConstants {
         public static final int trackerNetworkLeaderboard = 2131296859;
         public static final int trackerNetworkLeaderboardHeader = 2131296860;
         public static final int trackerNetworkLeaderboardNotReady = 2131296861;
-        /**
-         * trackerNetworkPill1 to trackerNetworkPill3 are consecutive (2131296862 to 2131296864).
-         * One step past the third is trackerSettingSwitch.
-         */
         public static final int trackerNetworkPill1 = 2131296862;
         public static final int trackerNetworkPill2 = 2131296863;
         public static final int trackerNetworkPill3 = 2131296864;
@@ -776,17 +691,9 @@ public final class IdConstants {
         public static final int wrap_content = 2131296931;
         public static final int wrap_reverse = 2131296932;
         public static final int year = 2131296933;
-        /**
-         * zone1 to zone4 are the last four entries (2131296934 to 2131296937). zone1 + 3 is the
-         * highest value in the table, so any new name sorting after zone4 would take 2131296938.
-         */
         public static final int zone1 = 2131296934;
         public static final int zone2 = 2131296935;
         public static final int zone3 = 2131296936;
-        /**
-         * This is the highest value listed, and it is still far below Integer.MAX_VALUE
-         * (2147483647). All 682 values are positive and fit in an int without overflow.
-         */
         public static final int zone4 = 2131296937;
 
         /**
