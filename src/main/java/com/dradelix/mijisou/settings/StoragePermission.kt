@@ -1,7 +1,6 @@
 package com.dradelix.mijisou.settings
 
 import android.Manifest
-import android.content.Context
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
@@ -19,8 +18,7 @@ fun getPermissions(): Array<out String> = PERMISSIONS
 fun getRequestCode(): Int = REQUEST_CODE
 
 fun requestStoragePermission(activity: AboutActivity) {
-    // the Context overload checks whether the permissions are already granted
-    if (PermissionUtils.hasSelfPermissions(activity as Context, *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSIONS)) {
         activity.downloadApk()
         return
     }
