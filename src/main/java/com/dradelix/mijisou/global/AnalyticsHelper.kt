@@ -14,10 +14,10 @@ object AnalyticsHelper {
     lateinit var preferences: SharedPreferences
     private var lastActiveTime: Long = 0
 
-    fun init(tracker: Tracker, sp: SharedPreferences) {
+    fun init(tracker: Tracker, preferences: SharedPreferences) {
         tracker.dispatch()
         this.tracker = tracker
-        this.preferences = sp
+        this.preferences = preferences
     }
 
     fun trackLaunch() {
@@ -32,8 +32,8 @@ object AnalyticsHelper {
         getTrackHelper().download().version("mijisou-v0.1.0").with(tracker)
     }
 
-    fun trackEvent(cate: String, action: String) {
-        getTrackHelper().event(cate, action).with(tracker)
+    fun trackEvent(category: String, action: String) {
+        getTrackHelper().event(category, action).with(tracker)
     }
 
     fun trackSearchActive() {
@@ -52,7 +52,7 @@ object AnalyticsHelper {
 
     fun reportUsageDuration() {
         // Measured from the most recent trackSearchActive call.
-        var duration = System.currentTimeMillis() - lastActiveTime
+        val duration = System.currentTimeMillis() - lastActiveTime
         Logger.debug("use app duration = $duration")
         trackUsingDuration(duration.toFloat())
     }
