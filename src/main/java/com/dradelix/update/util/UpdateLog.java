@@ -11,15 +11,15 @@ public final class UpdateLog {
    */
   public static boolean enabled = true;
 
-  public static void debug(String formater, Object... args) {
+  public static void debug(String format, Object... args) {
     if (enabled) {
-      Log.d(TAG, String.format(formater, args));
+      Log.d(TAG, String.format(format, args));
     }
   }
 
-  public static void error(Throwable e, String formater, Object... args) {
+  public static void error(Throwable e, String format, Object... args) {
     if (enabled) {
-      Log.e(TAG, String.format(formater, args), e);
+      Log.e(TAG, String.format(format, args), e);
     }
   }
 }
