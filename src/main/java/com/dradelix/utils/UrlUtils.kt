@@ -2,7 +2,7 @@ package com.dradelix.utils
 
 object UrlUtils {
     /**
-     * Trims the URL and gives one without a scheme "http://"; "" stays "".
+     * Trims the URL and prefixes "http://" when it has no scheme; "" stays "".
      */
     fun normalizeUrl(url: String): String {
         val trimmed = url.trim()
