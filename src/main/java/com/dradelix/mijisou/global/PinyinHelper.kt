@@ -17,14 +17,14 @@ object PinyinHelper {
     /**
      * Both configs are lateinit and throw if read before init.
      */
-    private lateinit var configNormal: Pinyin.Config
-    private lateinit var customConfig: Pinyin.Config
+    private lateinit var defaultConfig: Pinyin.Config
+    private lateinit var polyphoneConfig: Pinyin.Config
 
     fun init(context: Context) {
-        configNormal = Pinyin.newConfig().with(CnCityDict.getInstance(context))
-        customConfig = Pinyin.newConfig().with(CnCityDict.getInstance(context)).with(PolyphoneDict())
+        defaultConfig = Pinyin.newConfig().with(CnCityDict.getInstance(context))
+        polyphoneConfig = Pinyin.newConfig().with(CnCityDict.getInstance(context)).with(PolyphoneDict())
 
         // The global Pinyin setup uses only the city dictionary, not PolyphoneDict.
-        Pinyin.init(configNormal)
+        Pinyin.init(defaultConfig)
     }
 }
