@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 object AppState {
     /**
@@ -17,6 +18,6 @@ object AppState {
     val topActivity = MutableLiveData<WeakReference<Activity>>()
 
     init {
-        timber.log.Timber.d("AppState initialize " + this)
+        Timber.d("AppState initialize " + this)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import java.io.File
 import java.util.Locale
+import timber.log.Timber
 
 class FeedUrls {
     object LocalizedUrl {
@@ -15,7 +16,7 @@ class FeedUrls {
         fun localize(baseUrl: String): String {
             val locale = Locale.getDefault()
             val lang = if (locale.country.isEmpty()) locale.language else locale.language + "_" + locale.country
-            timber.log.Timber.d("language code = $lang ")
+            Timber.d("language code = $lang ")
             // Every branch adds a "?lang=" query, so callers can append further parameters with
             // "&".
             return when(lang) {
