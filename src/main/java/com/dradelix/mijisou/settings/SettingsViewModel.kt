@@ -21,9 +21,7 @@ class BrowserSettingsViewModel(private val appSettingsPreferencesStore: AppSetti
     val viewState = MutableLiveData<ViewState>()
 
     init {
-        /**
-         * Seeded here because currentState() asserts the value is non-null.
-         */
+        // Seeded here because currentState() asserts the value is non-null.
         viewState.setValue(ViewState())
     }
 
@@ -106,13 +104,13 @@ class SettingsViewModel : ViewModel(){
      * For example, ("  ", true) gives showCleanButton false, and ("a", false) also gives false.
      */
     fun updateQuery(query: String, isEditing: Boolean){
-        stateLiveData.setValue(currentState().let{
-            it.copy(
+        stateLiveData.setValue(
+            currentState().copy(
                 searchText = query,
                 showCleanButton = isEditing && query.isNotBlank(),
                 isEditing = isEditing
             )
-        })
+        )
     }
 
 }
