@@ -62,7 +62,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
         })
     }
 
-    private fun updateViews(viewState: SettingsViewModel.ViewState) {
+    private fun updateViews(viewState: ViewState) {
 
         // Whitespace-only text counts as blank and is shown as an empty string.
         if (viewState.searchText.isNotBlank()) {
