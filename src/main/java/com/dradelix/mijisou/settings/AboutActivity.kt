@@ -26,6 +26,7 @@ import com.dradelix.mijisou.browser.global.view.show
 import com.dradelix.mijisou.global.BaseActivity
 import com.dradelix.update.UpdateManager
 import com.dradelix.update.model.UpdateInfo
+import permissions.dispatcher.PermissionRequest
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -61,7 +62,7 @@ class AboutActivity : BaseActivity() {
             displayVersionText = "${displayVersionText}d"
         }
         val tvVersion: TextView = findViewById(Ids.tvVersion)
-        tvVersion.text = displayVersionText.toString()
+        tvVersion.text = displayVersionText
 
         val checkUpdate: TextView = findViewById(Ids.tvCheckUpdate)
         checkUpdate.setOnClickListener {
@@ -166,7 +167,7 @@ class AboutActivity : BaseActivity() {
      * Saves into the public Downloads directory. The toast's file name is guessed from the same
      * URL and MIME type that the request uses.
      */
-    public fun downloadApk() {
+    fun downloadApk() {
         val downloadRequest = FileDownloader.DownloadRequest(
             BuildConfig.SERVICES_URL + "app/browser.apk",
             "",
@@ -199,8 +200,7 @@ class AboutActivity : BaseActivity() {
                     // The finished notification waits for the media scan so it can carry the
                     // scanned content URI. Android passes a null URI when the scan fails.
                     MediaScannerConnection.scanFile(this@AboutActivity, arrayOf(file.absolutePath), null) { _, uri ->
-                        val artifactName = file.name
-                        fileDownloadNotificationManager.showDownloadFinished(artifactName, uri, mimeType)
+                        fileDownloadNotificationManager.showDownloadFinished(file.name, uri, mimeType)
                     }
                 }
 
@@ -230,7 +230,7 @@ class AboutActivity : BaseActivity() {
             }
             .show() }
 
-    fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
+    fun handlePermissionRequest(request: PermissionRequest) {
         request.proceed()
     }
 
