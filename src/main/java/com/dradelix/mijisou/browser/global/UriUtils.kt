@@ -17,6 +17,6 @@ fun Uri.isIpAddress(): Boolean {
 
 fun getFaviconUri(uri: Uri?): Uri? {
     val host = uri?.host
-    if (host.isNullOrBlank() || host == "m.browser.example") return null;
+    if (host.isNullOrBlank() || host == "m.browser.example") return null
     return Uri.parse(String.format("http://%s/favicon.ico", host))
 }
