@@ -6,7 +6,7 @@ import com.dradelix.mijisou.R
 import com.dradelix.mijisou.global.getColor
 import com.google.android.material.snackbar.Snackbar
 
-/***
+/**
  * Helper object to display the Snackbar
  */
 object SnackbarHelper {
