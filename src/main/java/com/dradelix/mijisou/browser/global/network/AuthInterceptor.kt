@@ -31,8 +31,6 @@ class AuthInterceptor(context: Context) : Interceptor {
             val dateString = formatDate()
             val method = chain.request().method()
             val authStr = buildAuthHeader(method, urlPath, dateString)
-            chain.request().headers().newBuilder().build()
-            chain.request().headers()
             return chain.proceed(
                 chain.request().newBuilder()
                     .addHeader(HeaderNames.dateHeader, dateString)
@@ -59,8 +57,7 @@ class AuthInterceptor(context: Context) : Interceptor {
         Logger.log("getAuth() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
         val authBuilder = StringBuilder()
         val appId = (context.applicationContext as DradelixApplication).getAppId()
-        val decodedUrl2 = URLDecoder.decode(url, "UTF-8")
-        val message = "$method ${decodedUrl2.substringBefore('?')}\n$appId\n$date"
+        val message = "$method ${decodedUrl.substringBefore('?')}\n$appId\n$date"
         val hmacBuilder = HmacUtils.computeHmac(message, "YOUR_HMAC_SECRET")
         val hexDigest = StringUtils.bytesToHex(hmacBuilder)
         val bytes = hexDigest.toByteArray()
