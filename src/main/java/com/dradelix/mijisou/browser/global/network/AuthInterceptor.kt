@@ -14,14 +14,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class AuthInterceptor(context: Context) : Interceptor {
-
-    private val context = context
+class AuthInterceptor(private val context: Context) : Interceptor {
 
     private val allowedHosts = listOf("https://ca.sampleco.example", "https://im-api.sampleco.example", "https://im-channel.sampleco.example")
 
     private fun isAllowedHost(url: String): Boolean {
-        return allowedHosts.any { allowedHost: String -> url.startsWith(allowedHost) }
+        return allowedHosts.any { url.startsWith(it) }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -45,8 +43,7 @@ class AuthInterceptor(context: Context) : Interceptor {
     private fun formatDate(): String {
         val sdf = SimpleDateFormat("E, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("GMT")
-        val format = sdf.format(Date())
-        return format
+        return sdf.format(Date())
     }
 
     private fun buildAuthHeader(method: String, url: String, date: String): String {
@@ -58,8 +55,8 @@ class AuthInterceptor(context: Context) : Interceptor {
         val authBuilder = StringBuilder()
         val appId = (context.applicationContext as DradelixApplication).getAppId()
         val message = "$method ${decodedUrl.substringBefore('?')}\n$appId\n$date"
-        val hmacBuilder = HmacUtils.computeHmac(message, "YOUR_HMAC_SECRET")
-        val hexDigest = StringUtils.bytesToHex(hmacBuilder)
+        val hmac = HmacUtils.computeHmac(message, "YOUR_HMAC_SECRET")
+        val hexDigest = StringUtils.bytesToHex(hmac)
         val bytes = hexDigest.toByteArray()
         val signatureBase64Str = Base64.toBase64String(bytes)
 
