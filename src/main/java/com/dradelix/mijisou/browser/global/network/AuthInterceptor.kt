@@ -47,11 +47,11 @@ class AuthInterceptor(private val context: Context) : Interceptor {
     }
 
     private fun buildAuthHeader(method: String, url: String, date: String): String {
-        Logger.log("getAuth() called with: method = [$method], url = [$url], date = [$date]")
+        Logger.log("buildAuthHeader() called with: method = [$method], url = [$url], date = [$date]")
 
         // Change URL encoded by okhttp back to the original format
         val decodedUrl = URLDecoder.decode(url, "UTF-8")
-        Logger.log("getAuth() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
+        Logger.log("buildAuthHeader() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
         val authBuilder = StringBuilder()
         val appId = (context.applicationContext as DradelixApplication).getAppId()
         val message = "$method ${decodedUrl.substringBefore('?')}\n$appId\n$date"
