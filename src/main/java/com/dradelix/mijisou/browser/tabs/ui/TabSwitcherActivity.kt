@@ -117,13 +117,12 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     /** Handle events: displays a message or closes the switcher. */
-    private fun handleEvent(it: TabViewModel.TabMessage?) {
-        // A null message matches no branch and is ignored.
-        when (it) {
+    private fun handleEvent(message: TabViewModel.TabMessage?) {
+        // A null message is ignored.
+        when (message) {
             is TabViewModel.TabMessage.DisplayMessage -> {
                 applicationContext?.let { context ->
-                    val toast = Toast.makeText(context, it.messageId, Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(context, message.messageId, Toast.LENGTH_LONG).show()
                 }
             }
             is TabViewModel.TabMessage.ClearTabsMessage -> {
