@@ -22,6 +22,7 @@ import com.dradelix.mijisou.global.ViewModelFactory
 import com.dradelix.util.ActivityUtils
 import kotlinx.android.synthetic.main.activity_tab_switcher.*
 import javax.inject.Inject
+import timber.log.Timber
 
 class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
 
@@ -44,7 +45,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
 
         // After the sweep animation, this clears the view model caches, web storage and cookies.
         override fun onAnimationEnd(animation: Animator?) {
-            timber.log.Timber.d("onAnimationEnd() called with: animation = [$animation]")
+            Timber.d("onAnimationEnd() called with: animation = [$animation]")
             val cleaner = BrowserDataCleaner()
             viewModel.clearCaches()
             val webView = WebView(applicationContext)
@@ -159,7 +160,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
     }
 
     override fun finish() {
-        timber.log.Timber.d("finish() called")
+        Timber.d("finish() called")
         // Only the tabs observer is removed, so tab changes during finishing no longer redraw the
         // list.
         stopObserving()
@@ -181,12 +182,12 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
             runOnUiThread {
                 when (event) {
                     FileObserver.CLOSE_WRITE -> {
-                        timber.log.Timber.d("Browser file watcher triger update: $event, $path")
+                        Timber.d("Browser file watcher triger update: $event, $path")
                         // Redraws every item so that freshly written snapshot images are picked
                         // up; the tab data itself is unchanged.
                         tabsAdapter.notifyDataSetChanged()
                     }
-                    else -> timber.log.Timber.d("Browser file watcher: $event, $path")
+                    else -> Timber.d("Browser file watcher: $event, $path")
 
                 }
             }
