@@ -12,10 +12,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.bumptech.glide.load.Key
+import com.bumptech.glide.request.RequestOptions
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.global.getFaviconUri
 import com.dradelix.mijisou.browser.global.image.ImageLoader
@@ -79,7 +83,7 @@ class TabListAdapter(
             .load(getFaviconUri(tab.resolveUri()))
             .placeholder(R.drawable.ic_web_logo_default)
             .error(R.drawable.ic_web_logo_default)
-            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(CircleCrop()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.favicon)
 
         // Compares ids, not instances, so a fresh Tab object for the same tab still shows as
@@ -96,7 +100,7 @@ class TabListAdapter(
             .load(imagePath)
             .transform(*arrayOf(SnapshotTransformation(context.applicationContext), RoundedCorners(context.dip(15))))
             .signature(TabImageKey("$imagePath:${file.lastModified()}"))
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.tabImage)
 
         bindClicks(holder, tab)
@@ -154,7 +158,7 @@ class TabListAdapter(
         override fun hashCode(): Int = path.hashCode()
     }
 
-    class SnapshotTransformation(private val context: Context) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+    class SnapshotTransformation(private val context: Context) : BitmapTransformation() {
 
         private val key = "com.dradelix.app.browser.SnapshotTransformation"
 
@@ -172,7 +176,7 @@ class TabListAdapter(
             messageDigest.update(keyBytes)
         }
 
-        override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
             val displayMetrics = context.resources.displayMetrics
             // Limits the snapshot to half of the screen width minus 60dp of spacing
             val maxWidth = (displayMetrics.widthPixels - 60 * displayMetrics.density) / 2
