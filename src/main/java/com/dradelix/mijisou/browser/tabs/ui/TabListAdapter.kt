@@ -98,7 +98,7 @@ class TabListAdapter(
         // The file's modification time is part of the signature so an updated snapshot is not served from cache
         ImageLoader.with(context)
             .load(imagePath)
-            .transform(*arrayOf(SnapshotTransformation(context.applicationContext), RoundedCorners(context.dip(15))))
+            .transform(SnapshotTransformation(context.applicationContext), RoundedCorners(context.dip(15)))
             .signature(TabImageKey("$imagePath:${file.lastModified()}"))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.tabImage)
