@@ -30,23 +30,20 @@ class UrlValidator {
             return isValidHost(host)
         }
 
-        private fun isValidHost(s: String): Boolean {
-            if (s == "localhost") {
+        private fun isValidHost(host: String): Boolean {
+            if (host == "localhost") {
                 return true
             }
 
-            if (s.contains(" ")) {
+            if (host.contains(" ")) {
                 return false
             }
 
-            if (s.contains("!")) {
+            if (host.contains("!")) {
                 return false
             }
 
-            if (urlRegex.containsMatchIn(s)) {
-                return true
-            }
-            return false
+            return urlRegex.containsMatchIn(host)
         }
     }
 }
