@@ -47,7 +47,7 @@ class HomeActivityTest {
         assertTrue(started[0].isFinishing && started[1].isFinishing)
 
         val home = started[2] as HomeActivity
-        waitFor("timed out") { home.tabFragments().singleOrNull()?.view != null }
+        waitFor("no tab view") { home.tabFragments().singleOrNull()?.view != null }
         assertEquals(1, home.viewModel.tabs.value!!.size)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.searchHomeLayout).visibility)
     }
@@ -65,24 +65,24 @@ class HomeActivityTest {
         val home = controller.get()
         writer.join()
         fun urls() = home.viewModel.tabs.value.orEmpty().map { it.url }
-        waitFor("timed out") { urls().isNotEmpty() }
-        waitFor("timed out") { home.tabFragments().isNotEmpty() }
+        waitFor("no tab for the shared text") { urls().isNotEmpty() }
+        waitFor("no tab fragment") { home.tabFragments().isNotEmpty() }
         assertEquals(listOf("${BuildConfig.SERVICES_URL}search?q=kotlin%20tabs"), urls())
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")))
-        waitFor("timed out") { urls().size == 2 }
+        waitFor("no tab for the viewed page") { urls().size == 2 }
         controller.newIntent(HomeActivity.createIntent(home, newSearch = true))
-        waitFor("timed out") { urls().size == 3 }
+        waitFor("no new-search tab") { urls().size == 3 }
         controller.newIntent(Intent(Intent.ACTION_ASSIST))
-        waitFor("timed out") { urls().size == 4 }
+        waitFor("no assist tab") { urls().size == 4 }
         assertEquals(listOf("https://example.com/page", null, null), urls().drop(1))
-        waitFor("timed out") { home.tabFragments().size == 4 }
+        waitFor("not four tab fragments") { home.tabFragments().size == 4 }
     }
 
     @Test
     fun backShowsTheExitToastFirstAndLeavesOnASecondPress() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("timed out") { home.tabFragments().singleOrNull()?.view != null }
+        waitFor("no tab view") { home.tabFragments().singleOrNull()?.view != null }
 
         home.onBackPressed()
         assertEquals(home.getString(R.string.exit_leak0_app), ShadowToast.getTextOfLatestToast())

@@ -44,7 +44,7 @@ class WebViewClient2Test {
     @Before
     fun openTheFirstTab() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("timed out") { home.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<WebView>(R.id.browserWebView) != null }
+        waitFor("no first tab WebView") { home.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<WebView>(R.id.browserWebView) != null }
         webView = home.supportFragmentManager.fragments.first().requireView().findViewById(R.id.browserWebView)
         client = shadowOf(webView).webViewClient as WebViewClient2
     }
@@ -71,7 +71,7 @@ class WebViewClient2Test {
     fun trackersAreBlockedOrAnsweredWithTheirSurrogateAndRecordedWhileBlockingIsOn() {
         client.onPageStarted(webView, "https://www.news.example/story", null)
         // the bundled lists and surrogates are loaded at start, off the main thread
-        waitFor("timed out") { intercept("https://www.google-analytics.com/analytics.js")?.data != null }
+        waitFor("bundled surrogates not loaded") { intercept("https://www.google-analytics.com/analytics.js")?.data != null }
         val surrogate = intercept("https://www.google-analytics.com/analytics.js")!!
         assertEquals("application/javascript", surrogate.mimeType)
         assertEquals("(function() { window.ga = window.ga || function() {}; })();", surrogate.data.reader().readText())

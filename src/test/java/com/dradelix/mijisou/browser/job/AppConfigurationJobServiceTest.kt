@@ -41,7 +41,7 @@ class AppConfigurationJobServiceTest {
     private val db by lazy {
         // opened once the app's start has made the tables: two helpers making them at once collide
         val file = app.getDatabasePath("app.db")
-        waitFor("timed out") { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
+        waitFor("app.db not created") { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
         Room.databaseBuilder(app, AppDatabase::class.java, "app.db").allowMainThreadQueries().build()
     }
 
@@ -53,7 +53,7 @@ class AppConfigurationJobServiceTest {
         val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
         val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(JobService::class.java)).create().get()
         assertTrue(service.onStartJob(null))
-        waitFor("timed out") { shadowOf(service).isJobFinished }
+        waitFor("job not finished") { shadowOf(service).isJobFinished }
         return service
     }
 
@@ -77,7 +77,7 @@ class AppConfigurationJobServiceTest {
 
         // and loaded: a tab's request to the downloaded list's tracker gets the downloaded surrogate
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("timed out") { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
+        waitFor("no tab view") { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
         val webView = home.supportFragmentManager.fragments.first().requireView().findViewById<WebView>(R.id.browserWebView)
         val client = shadowOf(webView).webViewClient as WebViewClient2
         client.onPageStarted(webView, "http://news.example/", null)
