@@ -3,6 +3,7 @@ package com.dradelix.mijisou.home.ui.home
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -248,7 +249,7 @@ class BrowserTabFragmentNewTest {
         assertEquals("下载图片", menu.listView.adapter.getItem(0).toString())
         shadowOf(menu.listView).performItemClick(0)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor("finished notification") { notifications.allNotifications.singleOrNull()?.extras?.getString("android.title") == "browser.apk 下载完成" }
+        waitFor("finished notification") { notifications.allNotifications.singleOrNull()?.extras?.getString(Notification.EXTRA_TITLE) == "browser.apk 下载完成" }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "browser.apk")
         assertArrayEquals(File("stubs/server/data/app/browser.apk").readBytes(), file.readBytes())
     }
