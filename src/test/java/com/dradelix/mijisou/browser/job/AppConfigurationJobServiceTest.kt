@@ -11,6 +11,7 @@ import androidx.room.Room
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.browser.WebViewClient2
+import com.dradelix.mijisou.browser.global.db.AppConfigurationEntity
 import com.dradelix.mijisou.browser.global.db.AppDatabase
 import com.dradelix.mijisou.browser.surrogates.assets.SurrogateAssetReader
 import com.dradelix.mijisou.browser.trackerdetection.TrackerList
@@ -58,7 +59,7 @@ class AppConfigurationJobServiceTest {
     }
 
     private fun configurationDownloaded(): Boolean =
-        db.query("SELECT appConfigurationDownloaded FROM app_configuration WHERE key = ?", arrayOf("SINGLETON_KEY"))
+        db.query("SELECT appConfigurationDownloaded FROM app_configuration WHERE key = ?", arrayOf(AppConfigurationEntity.SINGLETON_KEY))
             .use { it.moveToFirst() && it.getInt(0) != 0 }
 
     @Test
