@@ -2,7 +2,6 @@ package com.dradelix.mijisou.browser.job
 
 import android.app.job.JobScheduler
 import android.app.job.JobService
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -51,7 +50,7 @@ class AppConfigurationJobServiceTest {
 
     /** Takes the job the app's start scheduled and runs its service as the system would. */
     private fun runScheduledJob(): JobService {
-        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
         val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(JobService::class.java)).create().get()
         assertTrue(service.onStartJob(null))
         waitFor("job not finished") { shadowOf(service).isJobFinished }
