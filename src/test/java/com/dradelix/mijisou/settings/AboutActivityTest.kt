@@ -84,7 +84,7 @@ class AboutActivityTest {
         val newer = BuildConfig.VERSION_CODE + 1
         serveVersion(newer)
         assertEquals("", checkUpdate())
-        val offer = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val offer = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(offer.isShowing)
         assertEquals(app.getString(R.string.update_found, "v$newer.0"), shadowOf(offer).title)
         // an ignored version is not offered again

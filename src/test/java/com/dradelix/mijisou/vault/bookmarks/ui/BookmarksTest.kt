@@ -115,7 +115,7 @@ class BookmarksTest {
 
         edit = openEdit()
         edit.findViewById<View>(R.id.deleteButton).performClick()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await("confirmed") { edit.isFinishing }
         await("empty state") { emptyStateShown(list) }
         assertEquals(0, list.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
