@@ -13,6 +13,7 @@ import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,7 +80,7 @@ class AboutActivityTest {
 
         serveVersion(BuildConfig.VERSION_CODE)
         assertEquals(noNewVersion, checkUpdate())
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         val newer = BuildConfig.VERSION_CODE + 1
         serveVersion(newer)
@@ -92,7 +93,7 @@ class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowAlertDialog.reset()
         assertEquals(noNewVersion, checkUpdate())
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         server.stop()
         try {
