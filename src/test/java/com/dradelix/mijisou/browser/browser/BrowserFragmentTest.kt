@@ -1,5 +1,6 @@
 package com.dradelix.mijisou.browser.browser
 
+import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -35,7 +36,7 @@ class BrowserFragmentTest {
             activity.findViewById<WebView>(R.id.browserWebView)?.let { shadowOf(it).lastLoadedUrl } != null && tabs.value?.size == 1
         }
         val url = tabs.value!!.single().url!!
-        assertEquals("hello world", android.net.Uri.parse(url).getQueryParameter("q"))
+        assertEquals("hello world", Uri.parse(url).getQueryParameter("q"))
         assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.browserWebView)).lastLoadedUrl)
     }
 }
