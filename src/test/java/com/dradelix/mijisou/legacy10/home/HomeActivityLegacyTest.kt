@@ -43,7 +43,7 @@ class HomeActivityLegacyTest {
         val browser = Robolectric.buildActivity(BrowserActivityLegacy::class.java, shadowOf(home).nextStartedActivity).setup().get()
         browser.awaitLoaded("query not loaded") { it != null }
         val loaded = shadowOf(browser.webView()).lastLoadedUrl
-        assertTrue(Uri.parse(loaded).getQueryParameter("q") == "hello")
+        assertEquals("hello", Uri.parse(loaded).getQueryParameter("q"))
 
         // the WebView reports the query's page, then a followed link and its title
         val webView = browser.webView()!!
