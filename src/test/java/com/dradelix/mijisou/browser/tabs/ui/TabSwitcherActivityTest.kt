@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +68,7 @@ class TabSwitcherActivityTest {
         openSwitcher().let { switcher = it.first; cells = it.second }
         cells[1].findViewById<View>(R.id.close).performClick()
         waitFor("one tab left") { tabs.size == 1 && switcher.findViewById<RecyclerView>(R.id.tabsRecycler).childCount == 1 }
-        assertTrue(!switcher.isFinishing)
+        assertFalse(switcher.isFinishing)
         val last = tabs.single().tabId
         controller.pause().stop()
         switcher.findViewById<RecyclerView>(R.id.tabsRecycler).getChildAt(0).findViewById<View>(R.id.close).performClick()
