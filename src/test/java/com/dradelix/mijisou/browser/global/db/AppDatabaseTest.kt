@@ -2,7 +2,6 @@ package com.dradelix.mijisou.browser.global.db
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.dradelix.mijisou.browser.di.DaoModule
 import com.dradelix.mijisou.browser.di.DatabaseModule
 import com.dradelix.mijisou.browser.httpsupgrade.db.HttpsUpgradeDomain
@@ -43,7 +42,7 @@ class AppDatabaseTest {
     /** Room refuses queries on the main thread, as the app's callers know. */
     private fun <T> onIo(block: () -> T): T = io.submit(Callable { block() }).get()
 
-    private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever(Observer { }) }
+    private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever { } }
 
     private fun <T> LiveData<T>.await(matches: (T?) -> Boolean): T? {
         waitFor("still $value") { matches(value) }
