@@ -5,6 +5,8 @@ import com.dradelix.mijisou.R
 import com.dradelix.mijisou.home.AutoCompleteViewModel
 import com.dradelix.mijisou.settings.preferences.AppSettingsPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +34,7 @@ class BrowserSettingsActivityTest {
     fun switchesTurnedOffAreSavedStayOffAfterReopeningAndStopSuggestions() {
         val settings = open()
         assertEquals(listOf(true, true, true, true), settings.checked())
-        assertEquals(true, settings.suggestionsShownFor("exa"))
+        assertTrue(settings.suggestionsShownFor("exa"))
 
         switches.forEach { settings.findViewById<SwitchCompat>(it).performClick() }
         val stored = AppSettingsPreferences(app)
@@ -40,6 +42,6 @@ class BrowserSettingsActivityTest {
             listOf(isAutocompleteEnabled, isTrackerBlockEnabled, isHttpsUpgradeEnabled, isFingerprintProtectedEnabled)
         })
         assertEquals(listOf(false, false, false, false), open().checked())
-        assertEquals(false, settings.suggestionsShownFor("exa"))
+        assertFalse(settings.suggestionsShownFor("exa"))
     }
 }

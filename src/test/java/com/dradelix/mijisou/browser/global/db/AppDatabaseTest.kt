@@ -138,7 +138,7 @@ class AppDatabaseTest {
         val live = dao.getAppConfiguration().observed()
 
         onIo { dao.insert(AppConfigurationEntity(appConfigurationDownloaded = true)) }
-        assertEquals(true, live.await { it != null }!!.appConfigurationDownloaded)
+        assertTrue(live.await { it != null }!!.appConfigurationDownloaded)
 
         onIo { dao.insert(AppConfigurationEntity(appConfigurationDownloaded = false)) }
         live.await { it?.appConfigurationDownloaded == false }
