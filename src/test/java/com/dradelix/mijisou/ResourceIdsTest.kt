@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ResourceIdsTest {
 
-    private val looked = mapOf(
+    private val idsByLayout = mapOf(
         R.layout.activity_about to listOf(
             Ids.toolbar to "toolbar", Ids.toolbarLeft to "toolbarLeft", Ids.toolbarTitle to "toolbarTitle",
             Ids.toolbarRight to "toolbarRight", Ids.tvVersion to "tvVersion", Ids.tvCheckUpdate to "tvCheckUpdate",
@@ -35,7 +35,7 @@ class ResourceIdsTest {
     fun idsLookedUpByNumberResolveToTheViewsOfThoseNames() {
         val app = RuntimeEnvironment.getApplication()
         val context = ContextThemeWrapper(app, app.applicationInfo.theme)
-        looked.forEach { (layout, ids) ->
+        idsByLayout.forEach { (layout, ids) ->
             val root = LayoutInflater.from(context).inflate(layout, null)
             ids.forEach { (id, name) ->
                 assertEquals(name, app.resources.getResourceEntryName(id))
