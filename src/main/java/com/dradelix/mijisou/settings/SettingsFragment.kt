@@ -62,7 +62,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
         })
     }
 
-    private fun updateViews(viewState: SettingsViewModel.ViewState) {
+    private fun updateViews(viewState: ViewState) {
 
         // Whitespace-only text counts as blank and is shown as an empty string.
         if (viewState.searchText.isNotBlank()) {
@@ -133,7 +133,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature4Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createUserAgreementIntent(it))
                 }
             }
         })
@@ -164,7 +164,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature1Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createFaqIntent(it))
                 }
 
             }
@@ -180,7 +180,7 @@ class SettingsFragment : Fragment(), HomeActivityLegacy2.BackHandler {
                 }
 
                 context?.applicationContext?.let {
-                    startActivity(HelpAndFeedbackActivity.createFeature2Intent(it))
+                    startActivity(HelpAndFeedbackActivity.createFeedbackIntent(it))
                 }
             }
         })

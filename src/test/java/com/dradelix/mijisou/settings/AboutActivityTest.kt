@@ -13,6 +13,7 @@ import com.dradelix.mijisou.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,12 +80,12 @@ class AboutActivityTest {
 
         serveVersion(BuildConfig.VERSION_CODE)
         assertEquals(noNewVersion, checkUpdate())
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         val newer = BuildConfig.VERSION_CODE + 1
         serveVersion(newer)
         assertEquals("", checkUpdate())
-        val offer = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val offer = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(offer.isShowing)
         assertEquals(app.getString(R.string.update_found, "v$newer.0"), shadowOf(offer).title)
         // an ignored version is not offered again
@@ -92,7 +93,7 @@ class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowAlertDialog.reset()
         assertEquals(noNewVersion, checkUpdate())
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         server.stop()
         try {

@@ -2,7 +2,6 @@ package com.dradelix.mijisou.browser.job
 
 import android.app.job.JobScheduler
 import android.app.job.JobService
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -11,6 +10,7 @@ import androidx.room.Room
 import com.dradelix.mijisou.BuildConfig
 import com.dradelix.mijisou.R
 import com.dradelix.mijisou.browser.browser.WebViewClient2
+import com.dradelix.mijisou.browser.global.db.AppConfigurationEntity
 import com.dradelix.mijisou.browser.global.db.AppDatabase
 import com.dradelix.mijisou.browser.surrogates.assets.SurrogateAssetReader
 import com.dradelix.mijisou.browser.trackerdetection.TrackerList
@@ -41,7 +41,7 @@ class AppConfigurationJobServiceTest {
     private val db by lazy {
         // opened once the app's start has made the tables: two helpers making them at once collide
         val file = app.getDatabasePath("app.db")
-        waitFor("timed out") { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
+        waitFor("app.db not created") { file.exists() && SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version } > 0 }
         Room.databaseBuilder(app, AppDatabase::class.java, "app.db").allowMainThreadQueries().build()
     }
 
@@ -50,15 +50,15 @@ class AppConfigurationJobServiceTest {
 
     /** Takes the job the app's start scheduled and runs its service as the system would. */
     private fun runScheduledJob(): JobService {
-        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
         val service = Robolectric.buildService(Class.forName(job.service.className).asSubclass(JobService::class.java)).create().get()
         assertTrue(service.onStartJob(null))
-        waitFor("timed out") { shadowOf(service).isJobFinished }
+        waitFor("job not finished") { shadowOf(service).isJobFinished }
         return service
     }
 
     private fun configurationDownloaded(): Boolean =
-        db.query("SELECT appConfigurationDownloaded FROM app_configuration WHERE key = ?", arrayOf("SINGLETON_KEY"))
+        db.query("SELECT appConfigurationDownloaded FROM app_configuration WHERE key = ?", arrayOf(AppConfigurationEntity.SINGLETON_KEY))
             .use { it.moveToFirst() && it.getInt(0) != 0 }
 
     @Test
@@ -77,7 +77,7 @@ class AppConfigurationJobServiceTest {
 
         // and loaded: a tab's request to the downloaded list's tracker gets the downloaded surrogate
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor("timed out") { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
+        waitFor("no tab view") { home.supportFragmentManager.fragments.firstOrNull()?.view != null }
         val webView = home.supportFragmentManager.fragments.first().requireView().findViewById<WebView>(R.id.browserWebView)
         val client = shadowOf(webView).webViewClient as WebViewClient2
         client.onPageStarted(webView, "http://news.example/", null)

@@ -14,14 +14,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class AuthInterceptor(context: Context) : Interceptor {
-
-    private val context = context
+class AuthInterceptor(private val context: Context) : Interceptor {
 
     private val allowedHosts = listOf("https://ca.sampleco.example", "https://im-api.sampleco.example", "https://im-channel.sampleco.example")
 
     private fun isAllowedHost(url: String): Boolean {
-        return allowedHosts.any { allowedHost: String -> url.startsWith(allowedHost) }
+        return allowedHosts.any { url.startsWith(it) }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -31,8 +29,6 @@ class AuthInterceptor(context: Context) : Interceptor {
             val dateString = formatDate()
             val method = chain.request().method()
             val authStr = buildAuthHeader(method, urlPath, dateString)
-            chain.request().headers().newBuilder().build()
-            chain.request().headers()
             return chain.proceed(
                 chain.request().newBuilder()
                     .addHeader(HeaderNames.dateHeader, dateString)
@@ -47,22 +43,20 @@ class AuthInterceptor(context: Context) : Interceptor {
     private fun formatDate(): String {
         val sdf = SimpleDateFormat("E, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("GMT")
-        val format = sdf.format(Date())
-        return format
+        return sdf.format(Date())
     }
 
     private fun buildAuthHeader(method: String, url: String, date: String): String {
-        Logger.log("getAuth() called with: method = [$method], url = [$url], date = [$date]")
+        Logger.log("buildAuthHeader() called with: method = [$method], url = [$url], date = [$date]")
 
         // Change URL encoded by okhttp back to the original format
         val decodedUrl = URLDecoder.decode(url, "UTF-8")
-        Logger.log("getAuth() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
+        Logger.log("buildAuthHeader() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
         val authBuilder = StringBuilder()
         val appId = (context.applicationContext as DradelixApplication).getAppId()
-        val decodedUrl2 = URLDecoder.decode(url, "UTF-8")
-        val message = "$method ${decodedUrl2.substringBefore('?')}\n$appId\n$date"
-        val hmacBuilder = HmacUtils.computeHmac(message, "YOUR_HMAC_SECRET")
-        val hexDigest = StringUtils.bytesToHex(hmacBuilder)
+        val message = "$method ${decodedUrl.substringBefore('?')}\n$appId\n$date"
+        val hmac = HmacUtils.computeHmac(message, "YOUR_HMAC_SECRET")
+        val hexDigest = StringUtils.bytesToHex(hmac)
         val bytes = hexDigest.toByteArray()
         val signatureBase64Str = Base64.toBase64String(bytes)
 
