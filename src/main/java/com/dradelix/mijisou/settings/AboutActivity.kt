@@ -189,12 +189,12 @@ class AboutActivity : BaseActivity() {
 
             fileDownloader.download(downloadRequest, object : FileDownloader.DownloadListener2 {
                 override fun onStarted() {
-                    Timber.d("downloadStarted() called")
+                    Timber.d("onStarted() called")
                     fileDownloadNotificationManager.showDownloadStarted()
                 }
 
                 override fun onFinished(file: File, mimeType: String?) {
-                    Timber.d("downloadFinished() called with: file = [$file], mimeType = [$mimeType]")
+                    Timber.d("onFinished() called with: file = [$file], mimeType = [$mimeType]")
                     SnackbarHelper.showSnackbar(findViewById(Ids.browserContent), "${file.name} 下载完成")
 
                     // The finished notification waits for the media scan so it can carry the

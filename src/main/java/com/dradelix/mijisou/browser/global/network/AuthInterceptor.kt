@@ -51,7 +51,7 @@ class AuthInterceptor(private val context: Context) : Interceptor {
 
         // Change URL encoded by okhttp back to the original format
         val decodedUrl = URLDecoder.decode(url, "UTF-8")
-        Logger.log("buildAuthHeader() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}}], date = [$date]")
+        Logger.log("buildAuthHeader() called with: method = [$method], url = [${decodedUrl.substringBefore('?')}], date = [$date]")
         val authBuilder = StringBuilder()
         val appId = (context.applicationContext as DradelixApplication).getAppId()
         val message = "$method ${decodedUrl.substringBefore('?')}\n$appId\n$date"

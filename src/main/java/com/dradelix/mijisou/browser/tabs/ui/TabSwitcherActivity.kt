@@ -182,7 +182,7 @@ class TabSwitcherActivity : BaseActivity(), TabListAdapter.TabActionListener {
             runOnUiThread {
                 when (event) {
                     FileObserver.CLOSE_WRITE -> {
-                        Timber.d("Browser file watcher triger update: $event, $path")
+                        Timber.d("Browser file watcher trigger update: $event, $path")
                         // Redraws every item so that freshly written snapshot images are picked
                         // up; the tab data itself is unchanged.
                         tabsAdapter.notifyDataSetChanged()
